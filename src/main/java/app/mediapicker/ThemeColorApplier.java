@@ -1,0 +1,94 @@
+package app.mediapicker;
+
+import android.os.Build;
+import android.webkit.WebView;
+
+import app.settings.ObserverAdapter;
+import app.settings.ScreenContext;
+import app.theme.ThemeHandler;
+import app.ui.SystemBarColors;
+
+import java.util.Arrays;
+
+/**
+ * Coroutine step that applies a resource color to the system bars and observes later theme
+ * changes.
+ */
+public final class ThemeColorApplier extends j7.i_2 implements p7.n_2 {
+    public final ScreenContext owner;
+
+    public ThemeColorApplier(ScreenContext owner, h7.d_2 completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object g(Object p2, Object p1) {
+        return ((ThemeColorApplier) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    }
+
+    @Override
+    public final h7.d_2 m(h7.d_2 completion, Object value) {
+        return new ThemeColorApplier(owner, completion);
+    }
+
+    @Override
+    public final Object q(Object result) {
+
+        d7.a_2.e(result);
+
+        ScreenContext screen = owner;
+
+        int colorValue = screen.appContext.getColor(2131034904);
+        // The alpha byte is masked off so the format yields exactly six hex digits. For example,
+        // 0xFF1A2B3C becomes 0x1A2B3C, which formats as "#1A2B3C".
+        colorValue = colorValue & 0xffffff;
+
+        Object[] formatArgs = new Object[]{new Integer(colorValue)};
+        String hexColor = String.format("#%06X", Arrays.copyOf(formatArgs, 1));
+
+        // In dark mode the web view reloads the screen's URL. This happens only when a web view
+        // exists.
+        if (screen.darkModeHelper.isEnabled()) {
+            WebView webView = screen.webView;
+            if (webView != null) {
+                String url = screen.url;
+                webView.loadUrl(url);
+            }
+        }
+
+        // API 30 and later use the activity-based call; older versions use the context-based
+        // legacy call.
+        if (Build.VERSION.SDK_INT >= 30) {
+            SystemBarColors.applyColors(hexColor, hexColor, screen.activity);
+
+            ThemeHandler themeHandler = screen.themeHandler;
+            if (themeHandler != null) {
+                androidx.lifecycle.D_2 themeChangeLiveData = themeHandler.themeChanges;
+                if (themeChangeLiveData != null) {
+                    i.h_2 lifecycleOwner = screen.activity;
+                    ThemeColorCallback callback = new ThemeColorCallback(screen, hexColor, 0);
+                    ObserverAdapter helper = new ObserverAdapter(5, callback);
+                    // The observer is bound to the activity lifecycle. Callback mode 0 or 1
+                    // matches the API branch, and each run adds another observer.
+                    themeChangeLiveData.d(lifecycleOwner, helper);
+                }
+            }
+        } else {
+            SystemBarColors.applyColorsLegacy(screen.appContext, hexColor, hexColor, true);
+
+            ThemeHandler themeHandler = screen.themeHandler;
+            if (themeHandler != null) {
+                androidx.lifecycle.D_2 themeChangeLiveData = themeHandler.themeChanges;
+                if (themeChangeLiveData != null) {
+                    i.h_2 lifecycleOwner = screen.activity;
+                    ThemeColorCallback callback = new ThemeColorCallback(screen, hexColor, 1);
+                    ObserverAdapter helper = new ObserverAdapter(5, callback);
+                    themeChangeLiveData.d(lifecycleOwner, helper);
+                }
+            }
+        }
+
+        return d7.z_2.a;
+    }
+}
