@@ -18,7 +18,7 @@ object ConnectPageSettingSerializer : GeneratedSerializer<ConnectPageSetting> {
    */
   private const val serialName: String = "com.web2native.ConnectPageSetting"
 
-  override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
     serialName = serialName,
     generatedSerializer = this,
     elementsCount = 1,

@@ -22,7 +22,7 @@ object MenusItemsSerializer : GeneratedSerializer<MenusItems> {
   /**
    * Element order here must match the indices used in deserialize, serialize and childSerializers.
    */
-  override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
     serialName = serialName,
     generatedSerializer = this,
     elementsCount = 5,

@@ -18,7 +18,7 @@ object MultiWindowSupportSerializer : GeneratedSerializer<MultiWindowSupport> {
   /**
    * Order must match indices 0 and 1 in deserialize and serialize.
    */
-  override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
     serialName = serialName,
     generatedSerializer = this,
     elementsCount = 2,

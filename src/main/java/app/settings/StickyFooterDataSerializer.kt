@@ -19,7 +19,7 @@ object StickyFooterDataSerializer : GeneratedSerializer<StickyFooterData> {
    */
   private const val serialName: String = "com.web2native.StickyFooterData"
 
-  override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
     serialName = serialName,
     generatedSerializer = this,
     elementsCount = 2,
