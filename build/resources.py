@@ -53,4 +53,4 @@ config = os.path.join(target, 'classes', 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, 'test_config.properties'), 'w') as props:
     props.write('android_resource_apk=%s\nandroid_merged_manifest=%s/src/main/AndroidManifest.xml\n'
-                'android_merged_assets=%s/src/main/assets\nandroid_custom_package=app\n' % (os.path.abspath(apk), root, root))
+                'android_merged_assets=%s/src/main/assets\nandroid_custom_package=app.web\n' % (os.path.abspath(apk), root, root))
