@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import backflow.BackFlowBlock
-import backhandling.BackEventHandler
+import androidx.activity.OnBackPressedCallback as BackEventHandler
 import callbacks.PairedCheck
 import channel.ClientTransport
 import channel.ListenerTask
@@ -18,14 +18,14 @@ import channelsetup.ChannelBuilder
 import checks.Checks
 import com.google.protobuf.D0
 import coroutines.Launcher
-import coroutines.Scope
-import coroutines.Worker
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.Job as Worker
 import descriptors.CallableDeclaration
 import descriptors.TypeParameter
 import equivalence.DeclarationEquivalence
 import errors.InlineErrors
 import eventchannel.EventChannel
-import eventchannel.OverflowPolicy
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 import functions.ProgressHandler
 import input.InputFrame
 import iterators.LazyEntryIterator
@@ -40,13 +40,13 @@ import proto.FieldType
 import proto.JavaKind
 import proto.ProtoMessage
 import relay.Relay
-import requests.Request
-import requests.TrackedRequest
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.Request as TrackedRequest
 import safemap.AdditionsIterator
 import safemap.ObserverMap
 import savedstate.RestartObserver
 import savedstate.StateOwner
-import savedstate.StateProvider
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
 import savedstate.StateRegistry
 import scatter.LongKeyMap
 import scatter.ScatterDefaults

@@ -1,0 +1,4 @@
+// Stands in for grpc's ManagedClientTransport: a transport whose life its subchannel manages.
+package channel
+
+open class ManagedTransport(id: Long) : ClientTransport(id)

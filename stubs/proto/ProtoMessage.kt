@@ -1,0 +1,6 @@
+// Stands in for protobuf's MessageLite: a message that writes its own fields.
+package proto
+
+interface ProtoMessage {
+    fun writeTo(output: CodedOutput)
+}
