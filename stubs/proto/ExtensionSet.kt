@@ -6,7 +6,7 @@ import com.google.protobuf.D0
 /** A value that is a [Lazy] is parsed on first read, like protobuf's lazy fields. */
 class ExtensionSet(values: Map<ExtensionField, Any?>) {
     @JvmField val fields: Map<Any?, Any?> = object : AbstractMap<Any?, Any?>() {
-        override val entries = D0(values.toSortedMap(compareBy { it.number }))
+        override val entries: Set<Map.Entry<Any?, Any?>> = D0(values.toSortedMap(compareBy { it.number }))
     }
 
     @JvmField val hasLazyFields = values.values.any { it is Lazy<*> }
