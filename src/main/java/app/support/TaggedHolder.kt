@@ -170,8 +170,8 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
     }
 
     constructor(dataObject: M0_2) : this(11, null, dataObject, unused = false) {
-        val googleServerId: String? = null
-        // No server id is available here, so this null check always fails.
+        val googleServerId: String? = org.json.JSONObject(dataObject.a.assets.open("settings.json").reader().readText()).opt("googleServerId") as String?
+        // The server id comes from the app's settings file; without one this null check fails.
         googleServerId!!
         val callback = Q8.h_2(18, this)
         val activity = dataObject.a
@@ -209,7 +209,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
             if (!includeAll && !(value as Boolean)) {
                 continue
             }
-            (key as BasePendingResult).x0(status)
+            (key as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
         for ((key, value) in completions) {
             if (!includeAll && !(value as Boolean)) {

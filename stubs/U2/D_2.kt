@@ -1,0 +1,10 @@
+// Stands in for Lottie's LottieResult: the parsed composition a, or the parse failure b.
+package U2
+
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
+
+class D_2(result: LottieResult<LottieComposition>) {
+    @JvmField val a: LottieComposition? = result.value
+    @JvmField val b: Throwable? = result.exception
+}
