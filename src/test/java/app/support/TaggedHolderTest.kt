@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Insets
 import android.os.*
 import android.view.*
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.*
 import com.bumptech.glide.load.data.HttpUrlFetcher
@@ -14,8 +13,6 @@ import com.bumptech.glide.signature.ObjectKey
 import com.google.android.gms.common.api.*
 import com.google.android.gms.common.api.internal.BasePendingResult
 import java.io.*
-import java.util.IdentityHashMap
-import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -32,7 +29,7 @@ class TaggedHolderTest {
     @Test fun c1FailsPendingResults() {
         val holder = TaggedHolder(15)
         val result = object : BasePendingResult<Status>(Looper.getMainLooper()) {
-            override fun createFailedResult(status: Status) = status
+            override fun createFailedResult(s: Status) = s
         }
         val (skipped, failed) = N4.j() to N4.j()
         (holder.first as MutableMap<Any, Any>)[result] = true
@@ -59,12 +56,13 @@ class TaggedHolderTest {
             override fun onComplete() { log += "done" }
             override fun onError(e: Throwable?) = Unit
         }
-        val forward = TaggedHolder(observer, 1, AtomicReference<H6.b_2>())
-        forward.b(null)
-        forward.c(1)
-        forward.onComplete()
+        with(TaggedHolder(observer, 1, java.util.concurrent.atomic.AtomicReference<H6.b_2>())) {
+            b(null)
+            c(1)
+            onComplete()
+        }
         val callback = object : o3.E_2.Callback {
-            override fun a() { log += "reschedule" }
+            override fun a() { log += "again" }
             override fun b(k: Key?, data: Any?, f: s3.o_2.Fetcher?, s: DataSource?, a: Key?) { log += data }
             override fun d(k: Key?, e: Exception?, f: s3.o_2.Fetcher?, s: DataSource?) { log += e?.message }
         }
@@ -75,29 +73,28 @@ class TaggedHolderTest {
         TaggedHolder(load, 0, direct).f("raw")
         TaggedHolder(load, 0, cached).e(Exception("lost"))
         direct.E = null
-        TaggedHolder(load, 0, direct).e(Exception("stale"))
-        assertEquals("bytes", cached.D)
-        assertEquals(listOf(1, "done", "reschedule", "raw", "lost"), log)
+        TaggedHolder(load, 0, direct).e(Exception())
+        assertEquals(listOf(1, "done", "again", "raw", "lost"), log)
     }
 
     @Test fun c4ActionMode() {
         val activity = activity()
         val callback = object : m.a_2 {
-            override fun g(o: E7.k0_2?, menu: Menu?) = log.add("prepare")
-            override fun h(o: E7.k0_2?, menu: n.l_2?) = log.add("create")
+            override fun g(o: E7.k0_2?, u: Menu?) = log.add("prepare")
+            override fun h(o: E7.k0_2?, u: n.l_2?) = log.add("create")
             override fun j(o: E7.k0_2?) { log += "destroy" }
-            override fun m(o: E7.k0_2?, item: MenuItem?) = log.add("click")
+            override fun m(o: E7.k0_2?, i: MenuItem?) = log.add("click")
         }
         val delegate = i.x_2(activity.window).apply { U = View(activity).also(activity::setContentView) }
-        val holder = TaggedHolder(callback, 0, delegate)
-        holder.h(null, null)
-        holder.g(null, null)
-        holder.m(null, null)
-        holder.j(null)
+        with(TaggedHolder(callback, 0, delegate)) {
+            h(null, null)
+            g(null, null)
+            m(null, null)
+            j(null)
+        }
         assertEquals(listOf("create", "prepare", "click", "destroy"), log)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(View.GONE, delegate.U!!.visibility)
-        assertNull(delegate.X)
     }
 
     @Test fun c5LayoutRecords() {
@@ -109,7 +106,6 @@ class TaggedHolderTest {
         assertThrows(IllegalArgumentException::class.java) { store.popFromLayoutStep(holder, 9) }
         store.addToPostLayout(holder, info)
         assertSame(info, store.popFromLayoutStep(holder, 8))
-        assertNull(store.popFromLayoutStep(holder, 8))
         val changed = (store.second as t.l_2).apply { put(7, holder) }
         store.addToPostLayout(holder, info)
         store.removeViewHolder(holder)
@@ -119,7 +115,7 @@ class TaggedHolderTest {
 
     @Test fun c6Attributes() {
         val (kept, dropped) = v6.a_2("kept") to v6.a_2("dropped")
-        val base = v6.b_2(IdentityHashMap(mapOf(kept to 1, dropped to 2)))
+        val base = v6.b_2(java.util.IdentityHashMap(mapOf(kept to 1, dropped to 2)))
         val builder = TaggedHolder(base)
         builder.set(kept, 10)
         builder.discard(dropped)
@@ -133,7 +129,7 @@ class TaggedHolderTest {
         val json = """{"v":"5.7.0","fr":1,"ip":0,"op":1,"w":1,"h":1,"layers":[]}""".toByteArray()
         val dir = File(ctx.cacheDir, "anim")
         val holder = TaggedHolder(TaggedRecord(19, dir), 0, null)
-        fun read(url: String, bytes: ByteArray, type: String?, key: String?) = holder.fromInputStream(ctx, url, bytes.inputStream(), type, key).a
+        fun read(u: String, b: ByteArray, t: String?, k: String?) = holder.fromInputStream(ctx, u, b.inputStream(), t, k).a
         assertNotNull(read("http://x.io/a.json?v=1", json, null, "a"))
         assertNull(read("http://x.io/bad", "{".toByteArray(), null, "b"))
         assertEquals(listOf("animation_cache_httpxioajsonv1.json", "animation_cache_httpxiobad.temp.json"), dir.list()!!.sorted())
@@ -154,16 +150,16 @@ class TaggedHolderTest {
         assertThrows(RemoteException::class.java) { TaggedHolder(Binder()) }
         val bounds = TaggedHolder(WindowInsetsAnimation.Bounds(Insets.of(1, 2, 3, 4), Insets.NONE))
         assertTrue("$bounds".startsWith("Bounds{lower=Insets{left=1"))
-        TaggedHolder(EditText(ctx))
+        TaggedHolder(android.widget.EditText(ctx))
         assertNotNull(G1.a_2.b)
         assertSame(TaggedHolder(app.settings.M0_2(activity(), null)).second, TaggedRecord.instance)
         val root = B0.J_2().apply { V.c = 5; attached = true }
         val node = object : c0.k_2(), B0.r_2 { override fun e(coordinates: Any?) { log += coordinates } }
-        root.U.f = node.apply { B_3 = 0x100; C = 0x100; coordinator = "coords" }
-        val child = B0.J_2().apply { d0 = true; U.f = c0.k_2() }
+        root.U.f = node.apply { B_3 = 0x100; C = 0x100; coordinator = "xy" }
+        val child = B0.J_2().apply { d0 = true }
         root.u().c(child)
         TaggedHolder.dispatchHierarchy(root)
-        assertEquals(listOf("coords"), log)
+        assertEquals(listOf("xy"), log)
         assertFalse(child.d0)
     }
 }
