@@ -1,4 +1,4 @@
-// Stands in for Lottie's LottieResult: the parsed composition a, or the parse failure b.
+// Stands in for Lottie's LottieResult: the parsed composition a, null when parsing failed.
 package U2
 
 import com.airbnb.lottie.LottieComposition
@@ -6,5 +6,4 @@ import com.airbnb.lottie.LottieResult
 
 class D_2(result: LottieResult<LottieComposition>) {
     @JvmField val a: LottieComposition? = result.value
-    @JvmField val b: Throwable? = result.exception
 }

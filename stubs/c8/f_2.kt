@@ -1,11 +1,7 @@
 // Stands in for Kotlin's JvmMetadataVersion; g is the version this build reads.
 package c8
 
-class f_2(vararg numbers: Int) {
-    private val text = numbers.joinToString(".")
-
-    override fun toString(): String = text
-
+class f_2(vararg val numbers: Int) {
     companion object {
         @JvmField val g = f_2(2, 1, 0)
     }

@@ -1,6 +1,4 @@
 // Stands in for gRPC's Attributes.Key: compared by identity.
 package v6
 
-class a_2(private val debugName: String) {
-    override fun toString(): String = debugName
-}
+class a_2(@JvmField val debugName: String)
