@@ -1,11 +1,11 @@
 package app.webview2
 
 import androidx.compose.runtime.Composable
-import animation.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.mediapicker.ChooserAction
 import app.settings.ScreenContext
-import navigation.NavBackStackEntry
-import runtime.ComposeState
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.MutableState as ComposeState
 import screens.chooserScreen
 
 class ChooserRouteContent(

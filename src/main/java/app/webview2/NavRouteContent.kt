@@ -1,14 +1,14 @@
 package app.webview2
 
 import androidx.compose.runtime.Composable
-import animation.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.mediapicker.ConfigModel
 import app.settings.ScreenContext
 import appsettings.navigate
 import appsettings.webPageScreen
 import configscreens.externalWebPageScreen
 import configscreens.preferencesScreen
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import offline.noInternetScreen
 import permissions.addNotificationPermissionChecks
 import screens.blankScreen

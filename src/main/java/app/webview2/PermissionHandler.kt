@@ -1,7 +1,7 @@
 package app.webview2
 
-import activitycore.ComponentActivity
-import activityresult.ActivityResultLauncher
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import android.Manifest
 import android.net.Uri
 import android.os.Build
@@ -10,7 +10,7 @@ import android.webkit.ValueCallback
 import app.settings.MediaPickContract
 import app.settings.ScreenContext
 import app.settings.WebCallback
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import contracts.PickContract
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class PermissionHandler(
         // Some results are registered without keeping the launcher, yet each still gets its own
         // callback index. The launchers are registered in a fixed order in init, as the activity
         // result API requires registration before the activity starts.
-        activity.registerForActivityResult(PickContract(7), PermissionResultCallback(this, 0))
+        activity.registerForActivityResult(PickContract<String>(7), PermissionResultCallback(this, 0))
 
         imageChooserLauncher =
             activity.registerForActivityResult(PickContract(7), PermissionResultCallback(this, 9))
@@ -47,14 +47,14 @@ class PermissionHandler(
         notificationPermissionLauncher =
             activity.registerForActivityResult(PickContract(7), PermissionResultCallback(this, 10))
 
-        activity.registerForActivityResult(PickContract(6), PermissionResultCallback(this, 11))
+        activity.registerForActivityResult(PickContract<Array<String>>(6), PermissionResultCallback(this, 11))
 
         dataObject.fileChooser = FileChooser()
 
         locationPermissionLauncher =
             activity.registerForActivityResult(PickContract(6), PermissionResultCallback(this, 12))
 
-        activity.registerForActivityResult(PickContract(2), PermissionResultCallback(this, 13))
+        activity.registerForActivityResult(PickContract<android.content.Intent>(2), PermissionResultCallback(this, 13))
 
         // This replaces any callback already set on the current tab state.
         dataObject.tabState().callback = WebCallback()
@@ -81,7 +81,7 @@ class PermissionHandler(
         cameraPermissionLauncher =
             activity.registerForActivityResult(PickContract(7), PermissionResultCallback(this, 6))
 
-        activity.registerForActivityResult(PickContract(7), PermissionResultCallback(this, 7))
+        activity.registerForActivityResult(PickContract<String>(7), PermissionResultCallback(this, 7))
 
         documentLauncher =
             activity.registerForActivityResult(PickContract(3), PermissionResultCallback(this, 8))
