@@ -8,7 +8,7 @@ class PermissionResultCallback(val handler: PermissionHandler, val kind: Int) : 
     override fun onActivityResult(result: Any?) {
         when (kind) {
             // File results answer the page's waiting file input, once.
-            1, 2, 3, 4, 5, 8 -> {
+            1, 2, 4, 5, 8 -> {
                 val uris = when (result) {
                     is Uri -> arrayOf<Uri?>(result)
                     is List<*> -> result.map { it as Uri? }.toTypedArray()
