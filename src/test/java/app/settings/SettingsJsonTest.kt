@@ -5,6 +5,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.io.File
 
 class SettingsJsonTest {
     private val json = Json
@@ -43,5 +44,14 @@ class SettingsJsonTest {
     @Test(expected = SerializationException::class)
     fun unknownKeysAreRefused() {
         json.decodeFromString(StickyFooterData.serializer(), """{"other":1}""")
+    }
+
+    @Test fun settingsFileDecodesAndEncodes() {
+        val settings = AppSettings.json.decodeFromString(AppSettings.serializer(), File("src/main/assets/settings.json").readText())
+        assertEquals(ConnectPageSetting("/connect"), settings.connectPage)
+        assertEquals(MultiWindowSupport(listOf(WindowItem("/popup")), listOf(WindowItem("/close"))), settings.multiWindow)
+        assertEquals(StickyFooterData(false, null), settings.stickyFooter)
+        assertEquals(settings, AppSettings.json.decodeFromString(AppSettings.serializer(),
+            AppSettings.json.encodeToString(AppSettings.serializer(), settings)))
     }
 }
