@@ -28,7 +28,7 @@ import scheduler.HandlerScheduler
 import shape.RoundedShapes
 import task.DispatchRunnable
 import ui.EmptyModifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import unit.PixelDensity
 import work.WorkToken
 import writer.CacheWriter

@@ -8,7 +8,7 @@ import bitmap.BitmapStore
 import bitmap.CachedBitmap
 import buffers.BufferPool
 import bytes.ByteSequence
-import bytes.WriteBuffer
+import java.io.ByteArrayOutputStream as WriteBuffer
 import callbacks.CompletionCallback
 import callbacks.ProgressCallback
 import com.google.android.gms.internal.measurement.B4_2

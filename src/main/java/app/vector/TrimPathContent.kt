@@ -1,7 +1,7 @@
 package app.vector
 
 import android.graphics.Path
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawscope.StrokeStyle
 import drawscope.drawPath
 import graphics.PaintBrush

@@ -1,0 +1,11 @@
+// Stands in for Compose's clip modifier.
+package draw
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+object ClipModifiers {
+    @JvmStatic
+    fun clipToShape(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}

@@ -1,0 +1,4 @@
+// Stands in for the image loader's error result.
+package imageload
+
+class FailureResult(@JvmField val throwable: Throwable)

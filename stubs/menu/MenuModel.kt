@@ -1,0 +1,4 @@
+// Stands in for the support library's menu builder (only passed along).
+package menu
+
+class MenuModel

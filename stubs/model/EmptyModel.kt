@@ -1,0 +1,4 @@
+// Stands in for a library's empty model object.
+package model
+
+class EmptyModel
