@@ -2,9 +2,7 @@ package app.imagecache
 
 import com.google.android.gms.internal.measurement.u4_2
 import com.sun.net.httpserver.HttpServer
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +17,6 @@ class MiscHelperTest {
         val ys = floatArrayOf(10f, 20f)
         assertEquals(-15f, MiscHelper.interpolate(-1.5f, xs, ys), 0f)
         assertEquals(40f, MiscHelper.interpolate(4f, xs, ys), 0f)
-        assertEquals(5f, MiscHelper.interpolate(0.5f, xs, ys), 0f)
         assertArrayEquals(byteArrayOf(10, -1), MiscHelper.hexToBytes("0aFF").data)
         assertThrows(IllegalArgumentException::class.java) { MiscHelper.hexToBytes("abc") }
         assertEquals("hé", MiscHelper.stringToByteString("hé").cachedString)

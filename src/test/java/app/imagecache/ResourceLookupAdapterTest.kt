@@ -1,14 +1,10 @@
 package app.imagecache
 
 import android.graphics.Bitmap
-import bitmap.BitmapKey
-import bitmap.BitmapRecord
+import bitmap.*
 import cacheutil.StoreHolder
-import com.google.android.gms.internal.measurement.b1_2
-import com.google.android.gms.internal.measurement.w_2
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import com.google.android.gms.internal.measurement.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

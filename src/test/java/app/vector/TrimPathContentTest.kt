@@ -1,15 +1,10 @@
 package app.vector
 
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.*
 import graphics.PaintBrush
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +23,6 @@ class TrimPathContentTest {
 
     @Test
     fun drawsTrimmedWrappedStrokeThenFill() {
-        val red = android.graphics.Color.RED
         val content = TrimPathContent().apply {
             pathNodes = listOf(PathNode.MoveTo(0f, 5f), PathNode.LineTo(100f, 5f))
             strokeColor = PaintBrush(SolidColor(Color.Red))
@@ -37,7 +31,7 @@ class TrimPathContentTest {
             trimPathEnd = 0.9f
             trimPathOffset = 0.3f
         }
-        assertEquals(listOf(red, 0, red), content.pixels(10, 50, 90))
+        assertEquals(listOf(Color.Red, Color.Transparent, Color.Red).map { it.toArgb() }, content.pixels(10, 50, 90))
         content.apply {
             pathNodes = listOf(PathNode.MoveTo(0f, 0f), PathNode.HorizontalTo(100f), PathNode.VerticalTo(10f), PathNode.HorizontalTo(0f), PathNode.Close)
             strokeColor = null
@@ -45,6 +39,6 @@ class TrimPathContentTest {
             trimPathStart = 0f
             needsRebuild = true
         }
-        assertEquals(listOf(android.graphics.Color.BLUE), content.pixels(50))
+        assertEquals(listOf(Color.Blue.toArgb()), content.pixels(50))
     }
 }
