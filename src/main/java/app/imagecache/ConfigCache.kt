@@ -8,7 +8,7 @@ import lru.BoundedCache
  * Configs by key, used from the thread that made the cache. Applying a config stores its result in
  * [resultCache]; [loader] gives a config that is not held yet.
  */
-open class ConfigCache(private val loader: (String) -> b1_2?) {
+class ConfigCache(private val loader: (String) -> b1_2?) {
     private val thread = Thread.currentThread()
     @JvmField
     val configs = HashMap<String, b1_2?>()

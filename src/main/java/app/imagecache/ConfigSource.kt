@@ -1,7 +1,7 @@
 package app.imagecache
 
 /** Settings for the [FlagRegistry] flags, given to them once, before the first read. */
-open class ConfigSource(private val values: Map<String, Any>) {
+class ConfigSource(private val values: Map<String, Any>) {
     private var initialized = false
 
     @Synchronized
