@@ -1,0 +1,13 @@
+// Stands in for Compose foundation's size modifiers (c_2): fill width/height/size, height() and size().
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object c_2 {
+    @JvmField val a = FillElement.width(1f)
+    @JvmField val b = FillElement.height(1f)
+    @JvmField val c = FillElement.size(1f)
+    fun a(modifier: Modifier, height: Float) = modifier.height(height.dp)
+    fun c(modifier: Modifier, size: Float) = modifier.size(size.dp)
+}

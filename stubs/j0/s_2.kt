@@ -1,0 +1,9 @@
+// Stands in for Compose graphics' Color constants (j0.s_2).
+package j0
+
+import androidx.compose.ui.graphics.Color
+
+object s_2 {
+    @JvmField val b = Color.Black
+    @JvmField val f = Color.White
+}
