@@ -3,7 +3,9 @@ package P
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
+@OptIn(InternalComposeApi::class)
 class q_2(val c: Composer) {
     val P_3: Int get() = c.compoundKeyHash
     val a get() = c.applier

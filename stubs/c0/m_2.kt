@@ -2,8 +2,8 @@
 package c0
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 object m_2 {
-    fun d(composer: P.q_2, modifier: Modifier) = composer.c.materializeModifier(modifier)
+    fun d(composer: P.q_2, modifier: Modifier) = composer.c.materialize(modifier)
 }

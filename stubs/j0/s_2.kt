@@ -4,6 +4,6 @@ package j0
 import androidx.compose.ui.graphics.Color
 
 object s_2 {
-    @JvmField val b = Color.Black
-    @JvmField val f = Color.White
+    val b = Color.Black
+    val f = Color.White
 }

@@ -1,4 +1,6 @@
 // Stands in for Compose foundation's size modifiers (c_2): fill width/height/size, height() and size().
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier

@@ -1,0 +1,20 @@
+package app.content
+
+import androidx.compose.runtime.MutableState
+import app.mediapicker.ContentComposable
+import app.settings.ButtonItem
+import app.settings.ConfigurationInfo
+import app.settings.ContentItem
+import app.settings.ScreenContext
+
+/** Shows the configuration or content item held in [contentState]; a button opens its URL in the page and closes it. */
+fun ScreenContent(owner: ScreenContext, contentState: MutableState<Any?>, composer: P.q_2, changed: Int) {
+    val onAction = { button: ButtonItem ->
+        button.url?.let { owner.webView?.loadUrl(it) }
+        contentState.value = null
+    }
+    when (val item = contentState.value) {
+        is ConfigurationInfo -> composer.x { ContentComposable(item, owner, onAction, contentState)() }
+        is ContentItem -> composer.x { ContentComposable(item, onAction, owner, contentState)() }
+    }
+}
