@@ -104,7 +104,7 @@ class MediaPickerAction(
                 } catch (e: Exception) {
                     // No recorder could be started: release the pending file callback.
                     val filePathCallback =
-                        permissionHandler.filePathCallback
+                        permissionHandler.pendingFileCallback
                     // The pending callback gets null so the waiting caller receives an empty
                     // result instead of never completing; the callback may already be absent.
                     filePathCallback?.onReceiveValue(null)

@@ -254,13 +254,13 @@ class FileChooserAction(
         val mime: String
         // Only one media kind selected: restrict the chooser to it; otherwise allow any file.
         if (videoSelected && !imageState.value) {
-            chooser = data.permissionHandler.mediaChooserLauncher
+            chooser = data.permissionHandler.documentLauncher
             mime = "video/*"
         } else if (!videoState.value && imageState.value) {
-            chooser = data.permissionHandler.mediaChooserLauncher
+            chooser = data.permissionHandler.documentLauncher
             mime = "image/*"
         } else {
-            chooser = data.permissionHandler.fileChooserLauncher
+            chooser = data.permissionHandler.storageLauncher
             mime = "*/*"
         }
         chooser.A(mime)

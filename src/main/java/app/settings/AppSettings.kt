@@ -22,6 +22,11 @@ data class AppSettings(
     val stickyFooter: StickyFooterData? = null,
     val multiWindow: MultiWindowSupport? = null,
     val connectPage: ConnectPageSetting? = null,
+    val pageConfig: PageConfig? = null,
+    val appConfig: AppConfig? = null,
+    val configurationInfo: ConfigurationInfo? = null,
+    val contentItem: ContentItem? = null,
+    val blankImage: String? = null,
 ) {
     companion object {
         val json = Json { ignoreUnknownKeys = true }

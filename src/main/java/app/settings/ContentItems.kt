@@ -21,7 +21,7 @@ data class Section(val items: List<ButtonItem?>? = null, val columns: Int? = nul
 /** A configuration screen: its colour, sections and buttons. */
 @Serializable
 data class ConfigurationInfo(
-    val colorHex: String = "#FFFFFF",
+    val colorHex: String? = "#FFFFFF",
     val sections: List<Section>? = null,
     val buttons: List<ButtonItem>? = null,
 )

@@ -1,7 +1,9 @@
 package app.settings
 
 import android.content.Context
+import android.view.View
 import android.webkit.WebView
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
 import app.webview2.PermissionHandler
 import org.json.JSONObject
@@ -25,6 +27,18 @@ class ScreenContext(@JvmField val context: Context) {
     var onViewShown: ((Any?) -> Unit)? = null
     var onProgress: ((Any?) -> Unit)? = null
     private val tab = TabState(this)
+    /** The screen's view: the WebView, once it exists. */
+    val view: View? get() = webView
+    val lifecycleOwner get() = context as LifecycleOwner
+    val insets = ScreenInsets()
+    val pageConfig get() = config?.pageConfig
+    val appConfig get() = config?.appConfig
+    val stateHolder: StateHolder? = StateHolder()
+    /** The configuration or content item shown over the screen, if any. */
+    val contentState = P.Y<Any?>(null)
+    /** The media picker sheet: shown, and the kinds the page's file input accepts. */
+    val sheetShown = M.y0()
+    val sheetKinds = List(3) { P.Y(false) }
 
     fun tabState() = tab
 

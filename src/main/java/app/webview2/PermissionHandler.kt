@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
+import app.settings.CaptureContract
 import app.settings.MediaPickContract
 import app.settings.ScreenContext
 import app.settings.WebCallback
@@ -93,6 +94,11 @@ class PermissionHandler(
         }
     }
 
+
+    /** Takes a photo ("image") or a video ("video"); its result answers the page's file input. */
+    val captureLauncher = activity.registerForActivityResult(CaptureContract(), PermissionResultCallback(this, 1))
+    val audioPermissionLauncher: ActivityResultLauncher<String>? =
+        activity.registerForActivityResult(PickContract(7), PermissionResultCallback(this, 14))
 
     fun sendEvent(event: String, key: String, value: String?) {
         // Only one event is sent per enable. The flag clears after sending, so the caller must set
