@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.mediapicker.LayoutChangeListener
 import app.settings.ScreenContext
 
 /**
@@ -28,12 +30,14 @@ import app.settings.ScreenContext
 @Composable
 fun webPageScreen(dataObject: ScreenContext, url: String?) {
     val webView = dataObject.webView!!
+    Box(Modifier.fillMaxSize().padding(bottom = keyboardPadding(dataObject))) {
     Column(Modifier.fillMaxSize()) {
         AndroidView({ context ->
             (webView.parent as? ViewGroup)?.removeView(webView)
             val cover = View(context).apply { setBackgroundColor(Color.WHITE) }
             dataObject.onViewShown?.invoke(cover)
-            FrameLayout(context).apply { addView(webView); addView(cover) }
+            cover.addOnLayoutChangeListener(LayoutChangeListener(1, dataObject))
+            FrameLayout(context).apply { addView(webView); addView(cover); addOnLayoutChangeListener(LayoutChangeListener(0, dataObject)) }
         }, Modifier.weight(1f).fillMaxWidth())
         dataObject.menu.value?.let { menu ->
             Row(Modifier.fillMaxWidth().background(ComposeColor(Color.parseColor(menu.bgColor ?: "#000000")))
@@ -44,6 +48,8 @@ fun webPageScreen(dataObject: ScreenContext, url: String?) {
                 }
             }
         }
+    }
+    pageExtras(dataObject)
     }
     LaunchedEffect(url) {
         if (url != null && url != webView.url) webView.loadUrl(url)

@@ -2,14 +2,28 @@ package configscreens
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import app.mediapicker.AssetImageContent
 import app.settings.MenuItem
 import app.settings.ScreenContext
 import app.settings.ScreenSection
 
 @Composable
 fun preferencesScreen(dataObject: ScreenContext, section: ScreenSection, context: Context, onClick: (MenuItem) -> Unit) =
-    sectionScreen(section, onClick)
+    contentOrSection(dataObject, dataObject.config?.configurationInfo, section, onClick)
 
 @Composable
 fun externalWebPageScreen(dataObject: ScreenContext, section: ScreenSection, context: Context, onClick: (MenuItem) -> Unit) =
-    sectionScreen(section, onClick)
+    contentOrSection(dataObject, dataObject.config?.contentItem, section, onClick)
+
+/** Shows [item] (a configuration or content item) until back clears it, then the section's entries. */
+@Composable
+fun contentOrSection(dataObject: ScreenContext, item: Any?, section: ScreenSection, onClick: (MenuItem) -> Unit) {
+    LaunchedEffect(item) { dataObject.contentState.value = item }
+    if (dataObject.contentState.value != null) {
+        AssetImageContent(dataObject, dataObject.contentState)(P.q_2(currentComposer), 0)
+    } else {
+        sectionScreen(section, onClick)
+    }
+}

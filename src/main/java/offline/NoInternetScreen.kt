@@ -3,21 +3,33 @@ package offline
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.R
+import app.mediapicker.ViewAndTintContent
 import app.settings.ScreenContext
 import app.webview2.PageLoadPoller
 
 @Composable
 fun noInternetScreen(dataObject: ScreenContext) {
+    // The offline mark and, once retried, a spinner, both in the theme colour.
+    val color = remember { P.Y("#" + Integer.toHexString(dataObject.context.getColor(R.color.theme_color))) }
+    val retried = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
+        Box(Modifier.size(48.dp)) { ViewAndTintContent(color, 1)(P.q_2(currentComposer), 0) }
         BasicText("No internet connection")
-        BasicText("Retry", Modifier.clickable { retry(dataObject) }.padding(vertical = 12.dp))
+        BasicText("Retry", Modifier.clickable { retried.value = true; retry(dataObject) }.padding(vertical = 12.dp))
+        if (retried.value) Box(Modifier.size(32.dp)) { ViewAndTintContent(color, 0)(P.q_2(currentComposer), 0) }
     }
 }
 

@@ -7,7 +7,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
-import app.webview2.MediaConfig
 import appsettings.webPageScreen
 
 /** The WebView's chrome client: progress, file inputs and permission requests of the page. */
@@ -24,8 +23,10 @@ class WebCallback : WebChromeClient() {
         handler.pendingFileCallback?.onReceiveValue(null)
         handler.pendingFileCallback = callback as ValueCallback<Array<Uri?>?>?
         owner.fileChooser?.params = params
-        val type = params?.acceptTypes?.firstOrNull { it.isNotEmpty() } ?: "*/*"
-        handler.fileChooserLauncher.launch(MediaConfig(type, params?.mode == FileChooserParams.MODE_OPEN_MULTIPLE))
+        // The media sheet offers a button for each kind the input accepts, and always a file button.
+        val types = params?.acceptTypes.orEmpty().joinToString()
+        owner.sheetKinds.forEachIndexed { i, kind -> kind.value = listOf("image", "video", "audio")[i] in types }
+        owner.sheetShown.value = true
         return true
     }
 
