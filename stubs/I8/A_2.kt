@@ -8,16 +8,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object A_2 {
+    /** [block] is a suspend CoroutineScope.() -> Unit: a j7.i_2 step or a Kotlin suspend lambda. */
     @JvmStatic
-    fun t(
-        scope: kotlinx.coroutines.CoroutineScope,
-        context: CoroutineContext?,
-        start: CoroutineStart?,
-        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
-        mask: Int,
-    ): Job = scope.launch(
-        if (mask and 1 != 0) EmptyCoroutineContext else context!!,
-        if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
-        block,
-    )
+    @Suppress("UNCHECKED_CAST")
+    fun t(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+            if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        )
 }

@@ -6,7 +6,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavType
@@ -14,6 +14,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import androidx.lifecycle.lifecycleScope
+import app.mediapicker.ActivityCleanupAction
+import app.mediapicker.ThemeColorApplier
 import app.settings.AppSettings
 import app.settings.Navigator
 import app.settings.ScreenContext
@@ -27,7 +30,7 @@ import app.webview2.PermissionHandler
 import org.json.JSONObject
 
 /** Opens the start URL (the intent's data, else the settings' startUrl) on the default route. */
-class MainActivity : ComponentActivity() {
+class MainActivity : i.h_2() {
     lateinit var screenContext: ScreenContext
     lateinit var downloadController: DownloadController
     private lateinit var configurationCallback: WebViewCallback
@@ -36,6 +39,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val data = ScreenContext(this)
         screenContext = data
+        data.activity = this
         data.config = AppSettings.read(this)
         data.initialUrl = intent.dataString ?: data.config?.startUrl ?: ""
         data.webView = WebView(this).apply {
@@ -48,6 +52,11 @@ class MainActivity : ComponentActivity() {
         }
         data.permissionHandler = PermissionHandler(this, data)
         downloadController = DownloadController(data)
+        data.downloadController.value = downloadController
+        data.timerValue = data.config?.splashTimer ?: -1
+        data.splashFile = data.config?.splash
+        I8.A_2.t(lifecycleScope, null, null, ThemeColorApplier(data, null), 3)
+        onBackPressedDispatcher.addCallback(this) { ActivityCleanupAction(data, 1)() }
         val controller = WebViewController(data) { data.jsCallback?.callHandler(JSONObject(it)) }
         data.onViewShown = WebViewCallback(controller, 0)
         data.onProgress = WebViewCallback(controller, 1)
@@ -70,6 +79,12 @@ class MainActivity : ComponentActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         configurationCallback(newConfig)
+        screenContext.themeHandler?.themeChanges?.value = newConfig
+    }
+
+    override fun onDestroy() {
+        ActivityCleanupAction(screenContext, 0)()
+        super.onDestroy()
     }
 
     companion object {

@@ -20,6 +20,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.settings.ScreenContext
+import app.settings.WebRefreshLayout
+import app.splash.SplashScreen
+import app.webpage.PageSteps
 
 /**
  * The WebView, under a cover that the view callback hides after the settings' delay, and below it the
@@ -29,11 +32,15 @@ import app.settings.ScreenContext
 fun webPageScreen(dataObject: ScreenContext, url: String?) {
     val webView = dataObject.webView!!
     Column(Modifier.fillMaxSize()) {
+        PageSteps(dataObject, url)
         AndroidView({ context ->
             (webView.parent as? ViewGroup)?.removeView(webView)
             val cover = View(context).apply { setBackgroundColor(Color.WHITE) }
             dataObject.onViewShown?.invoke(cover)
-            FrameLayout(context).apply { addView(webView); addView(cover) }
+            FrameLayout(context).apply {
+                addView(WebRefreshLayout(context).also { dataObject.refreshLayout = it; it.addView(webView) })
+                addView(cover)
+            }
         }, Modifier.weight(1f).fillMaxWidth())
         dataObject.menu.value?.let { menu ->
             Row(Modifier.fillMaxWidth().background(ComposeColor(Color.parseColor(menu.bgColor ?: "#000000")))
@@ -48,4 +55,5 @@ fun webPageScreen(dataObject: ScreenContext, url: String?) {
     LaunchedEffect(url) {
         if (url != null && url != webView.url) webView.loadUrl(url)
     }
+    SplashScreen(dataObject)
 }

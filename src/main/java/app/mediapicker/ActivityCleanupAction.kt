@@ -27,13 +27,13 @@ class ActivityCleanupAction(
             }
             else -> {
                 val sessionManager = context.navController
-                val sessionUser = sessionManager?.j()?.A
+                val sessionUser = sessionManager?.previousBackStackEntry?.destination
                 // When the current navigation entry has no value, the activity finishes; the pop
                 // below still runs either way.
                 if (sessionUser == null) {
                     context.activity.finish()
                 }
-                context.navController?.o()
+                context.navController?.popBackStack()
             }
         }
     }

@@ -3,8 +3,8 @@ package app.mediapicker
 import android.content.res.Configuration
 import app.settings.ConfigurationInfo
 import app.settings.ScreenContext
-import ui.applyLegacySystemBarColors
-import ui.applySystemBarColors
+import app.ui.SystemBarColors.applyColorsLegacy as applyLegacySystemBarColors
+import app.ui.SystemBarColors.applyColors as applySystemBarColors
 
 /**
  * Reapplies the same system bar colors after each configuration change, since the change can reset

@@ -2,10 +2,10 @@ package app.mediapicker
 
 import android.os.Build
 import app.settings.ConfigurationInfo
-import settings.ObserverAdapter
+import app.settings.ObserverAdapter
 import app.settings.ScreenContext
-import ui.applyLegacySystemBarColors
-import ui.applySystemBarColors
+import app.ui.SystemBarColors.applyColorsLegacy as applyLegacySystemBarColors
+import app.ui.SystemBarColors.applyColors as applySystemBarColors
 
 fun RequestPermissionsCoroutine(info: ConfigurationInfo,owner: ScreenContext) {
     // Android 11 (API 30) and above use the newer bar-color call; older versions use the legacy

@@ -2,7 +2,7 @@ package app.mediapicker
 
 import android.content.Context
 import android.widget.Toast
-import app.navigation.navigateNext
+import app.splash.SplashController.dismiss as navigateNext
 import app.settings.ScreenContext
 
 /**
@@ -13,7 +13,7 @@ class SplashLoadErrorCallback(
     val stopAnimationState: P.Y<Boolean>,
     val context: Context,
     val screenObjects: ScreenContext,
-) : U2.B_2<Throwable> {
+) : com.airbnb.lottie.LottieListener<Throwable> {
 
     override fun onResult(result: Throwable?) {
         // The animation is stopped before the toast and navigation, so it does not keep running

@@ -52,7 +52,7 @@ public final class ThemeColorApplier extends j7.i_2 implements p7.n_2 {
         if (screen.darkModeHelper.isEnabled()) {
             WebView webView = screen.webView;
             if (webView != null) {
-                String url = screen.url;
+                String url = screen.getInitialUrl();
                 webView.loadUrl(url);
             }
         }

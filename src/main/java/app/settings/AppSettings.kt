@@ -22,6 +22,9 @@ data class AppSettings(
     val stickyFooter: StickyFooterData? = null,
     val multiWindow: MultiWindowSupport? = null,
     val connectPage: ConnectPageSetting? = null,
+    /** The splash's Lottie (.json in assets) or video (.mp4) file, and its seconds (-1: until the page loads). */
+    val splash: String? = null,
+    val splashTimer: Int = -1,
 ) {
     companion object {
         val json = Json { ignoreUnknownKeys = true }

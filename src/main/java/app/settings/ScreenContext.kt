@@ -3,6 +3,9 @@ package app.settings
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
+import app.mediapicker.PercentFloatSupplier
+import app.theme.DarkModeHelper
+import app.theme.ThemeHandler
 import app.webview2.PermissionHandler
 import org.json.JSONObject
 import web.FileChooser
@@ -29,6 +32,29 @@ class ScreenContext(@JvmField val context: Context) {
     fun tabState() = tab
 
     val webCallback: WebCallback? get() = tab.callback
+
+    // Read by the splash, refresh, theme, download and back steps of app.mediapicker.
+    lateinit var activity: i.h_2
+    val componentActivity get() = activity
+    @JvmField val appContext: Context = context.applicationContext
+    @JvmField val darkModeHelper = DarkModeHelper(context)
+    @JvmField var themeHandler: ThemeHandler? = ThemeHandler()
+    val configurationNotifier get() = themeHandler
+    @JvmField var notificationHelper: NotificationHelper? = null
+    @JvmField var refreshLayout: WebRefreshLayout? = null
+    /** The settings' splash seconds; -1 for none, the splash then waits for the page. */
+    @JvmField var timerValue = -1
+    var splashFile: String? = null
+    @JvmField val splashVisible = P.Y(true)
+    /** The page's progress in percent, and as a fraction. */
+    @JvmField val progress = P.Y(0)
+    @JvmField val pageProgress: Y2.h_2 = object : Y2.h_2 {
+        override val value get() = PercentFloatSupplier(progress.value)()
+    }
+    @JvmField var progressIndicator: Any? = null
+    @JvmField val downloadController = P.Y<Any?>(null)
+    var playbackCleanup: PlaybackCleanup? = null
+    val navController get() = navigator?.controller
 }
 
 /** The chrome client state of the one tab; setting the callback installs it on the WebView. */

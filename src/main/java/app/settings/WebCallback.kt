@@ -15,6 +15,7 @@ class WebCallback : WebChromeClient() {
     lateinit var owner: ScreenContext
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        owner.progress.value = newProgress
         owner.onProgress?.invoke(newProgress)
     }
 

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The screen's one notification helper, made by NotificationPermissionTask. */
+class NotificationHelper

@@ -1,0 +1,10 @@
+package app.settings
+
+import android.content.Context
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+/** The pull-to-refresh layout around the WebView. */
+class WebRefreshLayout(context: Context) : m2.l_2(context) {
+    fun setCanChildScrollUpCallback(callback: SwipeRefreshLayout.OnChildScrollUpCallback?) =
+        setOnChildScrollUpCallback(callback)
+}

@@ -1,0 +1,19 @@
+package app.theme
+
+import android.content.res.Configuration
+import androidx.lifecycle.D_2
+
+/** Posts each new configuration (a theme change among them) to its observers. */
+class ThemeHandler {
+    @JvmField
+    val themeChanges = D_2<Configuration>()
+
+    /** The same changes, as the configuration observers read them. */
+    val configuration get() = themeChanges
+}
+
+/** Whether the app shows in dark mode now. */
+class DarkModeHelper(private val context: android.content.Context) {
+    fun isEnabled() =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+}

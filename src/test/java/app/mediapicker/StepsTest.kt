@@ -1,0 +1,148 @@
+package app.mediapicker
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import app.MainActivity
+import app.refresh.RefreshHandler
+import app.settings.PlaybackCleanup
+import app.settings.ScreenContext
+import app.settings.WebRefreshLayout
+import app.webview2.DownloadController
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class StepsTest {
+    private val screen = ScreenContext(RuntimeEnvironment.getApplication())
+
+    private fun run(task: Any) = runBlocking { I8.A_2.t(this, null, null, task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3).join() }
+
+    // F1: without a timer the splash goes once the page passes 98 %, with one after its seconds.
+    @Test
+    fun splashDismissesAtPageEndOrTimer() {
+        screen.webView = WebView(screen.context)
+        val done = P.Y(false)
+        screen.progress.value = 99
+        run(ProgressCompletionTask(screen, screen.pageProgress, done, null))
+        ShadowLooper.idleMainLooper()
+        assertFalse(screen.splashVisible.value)
+        run(ConditionalRestartTask(screen, P.Y(true), null))
+        assertTrue(screen.splashVisible.value)
+        screen.timerValue = 2
+        run(ScheduleProgressTask(screen, null))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(screen.splashVisible.value)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(screen.splashVisible.value)
+    }
+
+    @Test
+    fun unsupportedSplashToastsAndMovesOn() {
+        val stopped = P.Y(false)
+        run(SplashUnsupportedTask(true, screen, stopped, null))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Splash Animation File not Supported", ShadowToast.getTextOfLatestToast())
+        assertTrue(stopped.value)
+        assertFalse(screen.splashVisible.value)
+    }
+
+    // F1, F2 from the start: the settings' 1 s splash goes, then pull to refresh turns on for the loaded page.
+    @Test
+    fun startSplashThenRefresh() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val s = activity.screenContext
+        assertTrue(s.splashVisible.value)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(s.splashVisible.value)
+        assertTrue(s.refreshLayout!!.isEnabled)
+    }
+
+    // F5: the colour resource paints the bars, and a theme change paints them again.
+    @Test
+    fun themeColourFollowsThemeChanges() {
+        val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
+        val s = ScreenContext(activity).also { it.activity = activity }
+        run(ThemeColorApplier(s, null))
+        assertEquals(0xFF1565C0.toInt(), activity.window.statusBarColor)
+        activity.window.statusBarColor = 0
+        s.themeHandler!!.themeChanges.value = activity.resources.configuration
+        assertEquals(0xFF1565C0.toInt(), activity.window.statusBarColor)
+    }
+
+    // F2: on, a pull reloads the page; off, only the idle listener remains.
+    @Test
+    fun refreshTogglesWithState() {
+        val layout = WebRefreshLayout(screen.context)
+        val web = WebView(screen.context)
+        screen.refreshLayout = layout
+        screen.webView = web
+        run(SwipeRefreshToggleTask(screen, P.Y(true), null))
+        assertTrue(layout.isEnabled)
+        run(WebUrlCheckTask(screen, null))
+        assertFalse(layout.isEnabled)
+        RefreshHandler(screen, 4, layout).onRefresh()
+        assertEquals(1, shadowOf(web).reloadInvocations)
+        run(SwipeRefreshToggleTask(screen, P.Y(false), null))
+        assertFalse(layout.isEnabled)
+    }
+
+    // F4: a finished download of the controller lands in the two states.
+    @Test
+    fun downloadEndReachesStates() {
+        screen.webView = WebView(screen.context)
+        val controller = DownloadController(screen)
+        controller.lastDownloadId = 7L
+        val done = P.Y<Any?>(null)
+        val id = P.Y<Any?>(null)
+        run(ItemSetupTask(P.Y<Any?>(controller), done, id, null))
+        screen.context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L))
+        ShadowLooper.idleMainLooper()
+        assertEquals(7L, id.value)
+        assertEquals(false, done.value)
+    }
+
+    // F8: with nothing to pop, back finishes the activity; cleanup hands the activity to the client.
+    @Test
+    fun backFinishesAndCleanupHandsActivity() {
+        val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
+        screen.activity = activity
+        var handed: Any? = null
+        screen.playbackCleanup = PlaybackCleanup(PlaybackCleanup.Client(object : F2.b_2 {
+            override fun A(activity: android.app.Activity) { handed = activity }
+        }))
+        ActivityCleanupAction(screen, 0)()
+        assertSame(activity, handed)
+        ActivityCleanupAction(screen, 1)()
+        assertTrue(activity.isFinishing)
+    }
+
+    // F9: the small state steps.
+    @Test
+    fun smallStateSteps() {
+        val flag = P.Y<Boolean?>(null)
+        run(ToggleFlagTask(P.Y(true), flag, null))
+        assertEquals(false, flag.value)
+        val value = P.Y<Any?>(5)
+        run(ResetValueTask(value, null))
+        assertNull(value.value)
+        val sheet = M.y0(true)
+        run(ScopeLaunchTask(N8.e_2(kotlinx.coroutines.Dispatchers.Unconfined), sheet, null))
+        assertFalse(sheet.value)
+        assertEquals(0.45f, PercentFloatSupplier(45)(), 0.0001f)
+        assertFalse(MediaErrorIgnoreListener().onError(null, 1, 0))
+        run(NotificationPermissionTask(screen, null))
+        val helper = screen.notificationHelper
+        run(NotificationPermissionTask(screen, null))
+        assertSame(helper, screen.notificationHelper)
+    }
+}
