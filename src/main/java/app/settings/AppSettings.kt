@@ -25,6 +25,11 @@ data class AppSettings(
     /** The splash's Lottie (.json in assets) or video (.mp4) file, and its seconds (-1: until the page loads). */
     val splash: String? = null,
     val splashTimer: Int = -1,
+    val pageConfig: PageConfig? = null,
+    val appConfig: AppConfig? = null,
+    val configurationInfo: ConfigurationInfo? = null,
+    val contentItem: ContentItem? = null,
+    val blankImage: String? = null,
 ) {
     companion object {
         val json = Json { ignoreUnknownKeys = true }

@@ -22,6 +22,7 @@ import app.mediapicker.NotificationPermissionTask
 import app.mediapicker.PercentFloatSupplier
 import app.mediapicker.ProgressObserverTask
 import app.mediapicker.ResetValueTask
+import app.mediapicker.ScrollToFocusedElementTask
 import app.mediapicker.SwipeRefreshToggleTask
 import app.mediapicker.ToggleFlagTask
 import app.mediapicker.WebUrlCheckTask
@@ -32,7 +33,7 @@ import app.settings.ScreenContext
 fun PageSteps(screen: ScreenContext, url: String?) {
     val refresh = remember { P.Y(false) }
     val keyboardHeight = remember { P.Y(0) }
-    val scrolled = remember { P.Y(false) }
+    val lastHeight = remember { P.Y(0) }
     val downloadDone = remember { P.Y<Any?>(null) }
     val downloadId = remember { P.Y<Any?>(null) }
     // Opened on the start URL (as after a reload of the start route), the page shows the splash again.
@@ -41,7 +42,7 @@ fun PageSteps(screen: ScreenContext, url: String?) {
         I8.A_2.t(this, null, null, ConditionalRestartTask(screen, atStart, null), 3)
         I8.A_2.t(this, null, null, NotificationPermissionTask(screen, null), 3)
     }
-    LaunchedEffect(screen.webView) { I8.A_2.t(this, null, null, DetachCheckTask(refresh, scrolled, screen, null), 3) }
+    LaunchedEffect(screen.webView) { I8.A_2.t(this, null, null, DetachCheckTask(refresh, lastHeight, screen, null), 3) }
     // Pull to refresh is on once the splash is gone, and only for a page with a URL.
     LaunchedEffect(screen.splashVisible.value) { I8.A_2.t(this, null, null, ToggleFlagTask(screen.splashVisible, refresh, null), 3) }
     LaunchedEffect(refresh.value, screen.progress.value == 100) {
@@ -49,6 +50,9 @@ fun PageSteps(screen: ScreenContext, url: String?) {
         if (refresh.value) I8.A_2.t(this, null, null, WebUrlCheckTask(screen, null), 3)
     }
     keyboardHeight.value = WindowInsets.ime.getBottom(LocalDensity.current)
+    LaunchedEffect(keyboardHeight.value) {
+        I8.A_2.t(this, null, null, ScrollToFocusedElementTask(keyboardHeight, lastHeight, screen, null), 3)
+    }
     LaunchedEffect(screen.downloadController.value) {
         I8.A_2.t(this, null, null, ItemSetupTask(screen.downloadController, downloadDone, downloadId, null), 3)
     }

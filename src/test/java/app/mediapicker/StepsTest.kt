@@ -73,10 +73,10 @@ class StepsTest {
         val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
         val s = ScreenContext(activity).also { it.activity = activity }
         run(ThemeColorApplier(s, null))
-        assertEquals(0xFF1565C0.toInt(), activity.window.statusBarColor)
+        assertEquals(0xFF3F51B5.toInt(), activity.window.statusBarColor)
         activity.window.statusBarColor = 0
         s.themeHandler!!.themeChanges.value = activity.resources.configuration
-        assertEquals(0xFF1565C0.toInt(), activity.window.statusBarColor)
+        assertEquals(0xFF3F51B5.toInt(), activity.window.statusBarColor)
     }
 
     // F2: on, a pull reloads the page; off, only the idle listener remains.
@@ -109,6 +109,29 @@ class StepsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(7L, id.value)
         assertEquals(false, done.value)
+    }
+
+    // F6: the page is asked for its focused element only past 200.
+    @Test
+    fun focusedElementAskedPast200() {
+        val web = WebView(screen.context)
+        screen.webView = web
+        run(ScrollToFocusedElementTask(P.Y(150), P.Y(0), screen, null))
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+        run(ScrollToFocusedElementTask(P.Y(300), P.Y(0), screen, null))
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("activeElement"))
+    }
+
+    // F5: a configuration screen's colour paints the bars, and again after a configuration change.
+    @Test
+    fun configColourReappliedOnChange() {
+        val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
+        val s = ScreenContext(activity).also { it.activity = activity }
+        RequestPermissionsCoroutine(app.settings.ConfigurationInfo("#102030"), s)
+        assertEquals(0xFF102030.toInt(), activity.window.navigationBarColor)
+        activity.window.navigationBarColor = 0
+        s.themeHandler!!.themeChanges.value = activity.resources.configuration
+        assertEquals(0xFF102030.toInt(), activity.window.navigationBarColor)
     }
 
     // F8: with nothing to pop, back finishes the activity; cleanup hands the activity to the client.
