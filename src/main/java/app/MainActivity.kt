@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.lifecycle.lifecycleScope
 import app.mediapicker.ActivityCleanupAction
+import app.mediapicker.ScopeLaunchTask
 import app.mediapicker.ThemeColorApplier
 import app.settings.AppSettings
 import app.settings.Navigator
@@ -56,7 +57,14 @@ class MainActivity : i.h_2() {
         data.timerValue = data.config?.splashTimer ?: -1
         data.splashFile = data.config?.splash
         I8.A_2.t(lifecycleScope, null, null, ThemeColorApplier(data, null), 3)
-        onBackPressedDispatcher.addCallback(this) { ActivityCleanupAction(data, 1)() }
+        // Back closes the media sheet first, else pops the navigation or finishes.
+        onBackPressedDispatcher.addCallback(this) {
+            if (data.sheetShown.value) {
+                I8.A_2.t(lifecycleScope, null, null, ScopeLaunchTask(N8.e_2(lifecycleScope.coroutineContext), data.sheetShown, null), 3)
+            } else {
+                ActivityCleanupAction(data, 1)()
+            }
+        }
         val controller = WebViewController(data) { data.jsCallback?.callHandler(JSONObject(it)) }
         data.onViewShown = WebViewCallback(controller, 0)
         data.onProgress = WebViewCallback(controller, 1)

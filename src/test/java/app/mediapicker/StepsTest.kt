@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class StepsTest {
     private val screen = ScreenContext(RuntimeEnvironment.getApplication())
 
-    private fun run(task: Any) = runBlocking { I8.A_2.t(this, null, null, task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3).join() }
+    private fun run(task: Any) = runBlocking { I8.A_2.t(this, null, null, task, 3).join() }
 
     // F1: without a timer the splash goes once the page passes 98 %, with one after its seconds.
     @Test
@@ -56,7 +56,7 @@ class StepsTest {
         assertFalse(screen.splashVisible.value)
     }
 
-    // F1, F2 from the start: the settings' 1 s splash goes, then pull to refresh turns on for the loaded page.
+    // F1, F2, F8 from the start: the settings' 1 s splash goes, then pull to refresh turns on for the loaded page.
     @Test
     fun startSplashThenRefresh() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -65,6 +65,13 @@ class StepsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(s.splashVisible.value)
         assertTrue(s.refreshLayout!!.isEnabled)
+        // F8, F9: back closes the media sheet first, then finishes with nothing to pop.
+        s.sheetShown.value = true
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(s.sheetShown.value || activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     // F5: the colour resource paints the bars, and a theme change paints them again.
@@ -134,9 +141,9 @@ class StepsTest {
         assertEquals(0xFF102030.toInt(), activity.window.navigationBarColor)
     }
 
-    // F8: with nothing to pop, back finishes the activity; cleanup hands the activity to the client.
+    // F8: cleanup hands the activity to the playback client.
     @Test
-    fun backFinishesAndCleanupHandsActivity() {
+    fun cleanupHandsActivityToClient() {
         val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
         screen.activity = activity
         var handed: Any? = null
@@ -145,8 +152,6 @@ class StepsTest {
         }))
         ActivityCleanupAction(screen, 0)()
         assertSame(activity, handed)
-        ActivityCleanupAction(screen, 1)()
-        assertTrue(activity.isFinishing)
     }
 
     // F9: the small state steps.
