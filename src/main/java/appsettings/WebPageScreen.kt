@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.mediapicker.LayoutChangeListener
 import app.settings.ScreenContext
+import app.settings.WebRefreshLayout
+import app.splash.SplashScreen
+import app.webpage.PageSteps
 
 /**
  * The WebView, under a cover that the view callback hides after the settings' delay, and below it the
@@ -32,12 +35,17 @@ fun webPageScreen(dataObject: ScreenContext, url: String?) {
     val webView = dataObject.webView!!
     Box(Modifier.fillMaxSize().padding(bottom = keyboardPadding(dataObject))) {
     Column(Modifier.fillMaxSize()) {
+        PageSteps(dataObject, url)
         AndroidView({ context ->
             (webView.parent as? ViewGroup)?.removeView(webView)
             val cover = View(context).apply { setBackgroundColor(Color.WHITE) }
             dataObject.onViewShown?.invoke(cover)
             cover.addOnLayoutChangeListener(LayoutChangeListener(1, dataObject))
-            FrameLayout(context).apply { addView(webView); addView(cover); addOnLayoutChangeListener(LayoutChangeListener(0, dataObject)) }
+            FrameLayout(context).apply {
+                addView(WebRefreshLayout(context).also { dataObject.refreshLayout = it; it.addView(webView) })
+                addView(cover)
+                addOnLayoutChangeListener(LayoutChangeListener(0, dataObject))
+            }
         }, Modifier.weight(1f).fillMaxWidth())
         dataObject.menu.value?.let { menu ->
             Row(Modifier.fillMaxWidth().background(ComposeColor(Color.parseColor(menu.bgColor ?: "#000000")))
@@ -54,4 +62,5 @@ fun webPageScreen(dataObject: ScreenContext, url: String?) {
     LaunchedEffect(url) {
         if (url != null && url != webView.url) webView.loadUrl(url)
     }
+    SplashScreen(dataObject)
 }

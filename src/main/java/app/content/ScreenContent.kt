@@ -1,7 +1,9 @@
 package app.content
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
 import app.mediapicker.ContentComposable
+import app.mediapicker.RequestPermissionsCoroutine
 import app.settings.ButtonItem
 import app.settings.ConfigurationInfo
 import app.settings.ContentItem
@@ -17,4 +19,6 @@ fun ScreenContent(owner: ScreenContext, contentState: MutableState<Any?>, compos
         is ConfigurationInfo -> composer.x { ContentComposable(item, owner, onAction, contentState)() }
         is ContentItem -> composer.x { ContentComposable(item, onAction, owner, contentState)() }
     }
+    // A configuration screen paints the bars in its colour, and again after each configuration change.
+    (contentState.value as? ConfigurationInfo)?.let { composer.x { LaunchedEffect(it) { RequestPermissionsCoroutine(it, owner) } } }
 }
