@@ -1,6 +1,7 @@
 package configscreens
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -17,13 +18,10 @@ fun preferencesScreen(dataObject: ScreenContext, section: ScreenSection, context
 fun externalWebPageScreen(dataObject: ScreenContext, section: ScreenSection, context: Context, onClick: (MenuItem) -> Unit) =
     contentOrSection(dataObject, dataObject.config?.contentItem, section, onClick)
 
-/** Shows [item] (a configuration or content item) until back clears it, then the section's entries. */
+/** The section's entries, and over them [item] (a configuration or content item) until back or its close mark clears it. */
 @Composable
-fun contentOrSection(dataObject: ScreenContext, item: Any?, section: ScreenSection, onClick: (MenuItem) -> Unit) {
+fun contentOrSection(dataObject: ScreenContext, item: Any?, section: ScreenSection, onClick: (MenuItem) -> Unit) = Box {
+    sectionScreen(section, onClick)
     LaunchedEffect(item) { dataObject.contentState.value = item }
-    if (dataObject.contentState.value != null) {
-        AssetImageContent(dataObject, dataObject.contentState)(P.q_2(currentComposer), 0)
-    } else {
-        sectionScreen(section, onClick)
-    }
+    if (dataObject.contentState.value != null) AssetImageContent(dataObject, dataObject.contentState)(P.q_2(currentComposer), 0)
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import app.web.R
 import app.mediapicker.ViewAndTintContent
 import app.settings.ScreenContext
 import app.webview2.PageLoadPoller

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,8 +29,9 @@ class ContentScreensTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")))
             .setup().get()
         activity.screenContext.navigator!!.navigate("preferences")
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("News", "Shop", "Open home", "Downloads", "✕"), texts(activity.window.decorView))
+        assertEquals(listOf("Preferences", "Account", "News", "Shop", "Open home", "Downloads", "✕"), texts(activity.window.decorView))
 
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
@@ -42,6 +44,8 @@ class ContentScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(null, activity.screenContext.contentState.value)
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Preferences", "Account"), texts(activity.window.decorView))
     }
 }

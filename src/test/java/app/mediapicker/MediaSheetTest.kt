@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebChromeClient.FileChooserParams
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -40,6 +41,7 @@ class MediaSheetTest {
             override fun createIntent() = Intent()
         }
         data.webCallback!!.onShowFileChooser(data.webView, { answer = it }, params)
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
