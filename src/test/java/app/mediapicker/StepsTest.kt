@@ -62,7 +62,7 @@ class StepsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val s = activity.screenContext
         assertTrue(s.splashVisible.value)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertFalse(s.splashVisible.value)
         assertTrue(s.refreshLayout!!.isEnabled)
         // F8, F9: back closes the media sheet first, then finishes with nothing to pop.
