@@ -28,7 +28,7 @@ class ActivityCleanupAction(
             else -> {
                 val sessionManager = context.navController
                 val sessionUser = sessionManager?.previousBackStackEntry?.destination
-                // When the current navigation entry has no value, the activity finishes; the pop
+                // When there is no previous navigation entry, the activity finishes; the pop
                 // below still runs either way.
                 if (sessionUser == null) {
                     context.activity.finish()
