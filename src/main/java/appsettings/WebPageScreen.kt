@@ -41,11 +41,8 @@ fun webPageScreen(dataObject: ScreenContext, url: String?) {
             val cover = View(context).apply { setBackgroundColor(Color.WHITE) }
             dataObject.onViewShown?.invoke(cover)
             cover.addOnLayoutChangeListener(LayoutChangeListener(1, dataObject))
-            FrameLayout(context).apply {
-                addView(WebRefreshLayout(context).also { dataObject.refreshLayout = it; it.addView(webView) })
-                addView(cover)
-                addOnLayoutChangeListener(LayoutChangeListener(0, dataObject))
-            }
+            val page = FrameLayout(context).apply { addView(webView); addView(cover); addOnLayoutChangeListener(LayoutChangeListener(0, dataObject)) }
+            WebRefreshLayout(context).also { dataObject.refreshLayout = it; it.addView(page) }
         }, Modifier.weight(1f).fillMaxWidth())
         dataObject.menu.value?.let { menu ->
             Row(Modifier.fillMaxWidth().background(ComposeColor(Color.parseColor(menu.bgColor ?: "#000000")))
