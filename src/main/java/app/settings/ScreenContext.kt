@@ -1,8 +1,13 @@
 package app.settings
 
 import android.content.Context
+import android.view.View
 import android.webkit.WebView
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
+import app.mediapicker.PercentFloatSupplier
+import app.theme.DarkModeHelper
+import app.theme.ThemeHandler
 import app.webview2.PermissionHandler
 import org.json.JSONObject
 import web.FileChooser
@@ -25,10 +30,45 @@ class ScreenContext(@JvmField val context: Context) {
     var onViewShown: ((Any?) -> Unit)? = null
     var onProgress: ((Any?) -> Unit)? = null
     private val tab = TabState(this)
+    /** The screen's view: the WebView, once it exists. */
+    val view: View? get() = webView
+    val lifecycleOwner get() = context as LifecycleOwner
+    val insets = ScreenInsets()
+    val pageConfig get() = config?.pageConfig
+    val appConfig get() = config?.appConfig
+    val stateHolder: StateHolder? = StateHolder()
+    /** The configuration or content item shown over the screen, if any. */
+    val contentState = P.Y<Any?>(null)
+    /** The media picker sheet: shown, and the kinds the page's file input accepts. */
+    val sheetShown = M.y0()
+    val sheetKinds = List(3) { P.Y(false) }
 
     fun tabState() = tab
 
     val webCallback: WebCallback? get() = tab.callback
+
+    // Read by the splash, refresh, theme, download and back steps of app.mediapicker.
+    lateinit var activity: i.h_2
+    val componentActivity get() = activity
+    @JvmField val appContext: Context = context.applicationContext
+    @JvmField val darkModeHelper = DarkModeHelper(context)
+    @JvmField var themeHandler: ThemeHandler? = ThemeHandler()
+    val configurationNotifier get() = themeHandler
+    @JvmField var notificationHelper: NotificationHelper? = null
+    @JvmField var refreshLayout: WebRefreshLayout? = null
+    /** The settings' splash seconds; -1 for none, the splash then waits for the page. */
+    @JvmField var timerValue = -1
+    var splashFile: String? = null
+    @JvmField val splashVisible = P.Y(true)
+    /** The page's progress in percent, and as a fraction. */
+    @JvmField val progress = P.Y(0)
+    @JvmField val pageProgress: Y2.h_2 = object : Y2.h_2 {
+        override val value get() = PercentFloatSupplier(progress.value)()
+    }
+    @JvmField var progressIndicator: Any? = null
+    @JvmField val downloadController = P.Y<Any?>(null)
+    var playbackCleanup: PlaybackCleanup? = null
+    val navController get() = navigator?.controller
 }
 
 /** The chrome client state of the one tab; setting the callback installs it on the WebView. */
