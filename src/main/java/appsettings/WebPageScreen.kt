@@ -34,27 +34,27 @@ import app.webpage.PageSteps
 fun webPageScreen(dataObject: ScreenContext, url: String?) {
     val webView = dataObject.webView!!
     Box(Modifier.fillMaxSize().padding(bottom = keyboardPadding(dataObject))) {
-    Column(Modifier.fillMaxSize()) {
-        PageSteps(dataObject, url)
-        AndroidView({ context ->
-            (webView.parent as? ViewGroup)?.removeView(webView)
-            val cover = View(context).apply { setBackgroundColor(Color.WHITE) }
-            dataObject.onViewShown?.invoke(cover)
-            cover.addOnLayoutChangeListener(LayoutChangeListener(1, dataObject))
-            val page = FrameLayout(context).apply { addView(webView); addView(cover); addOnLayoutChangeListener(LayoutChangeListener(0, dataObject)) }
-            WebRefreshLayout(context).also { dataObject.refreshLayout = it; it.addView(page) }
-        }, Modifier.weight(1f).fillMaxWidth())
-        dataObject.menu.value?.let { menu ->
-            Row(Modifier.fillMaxWidth().background(ComposeColor(Color.parseColor(menu.bgColor ?: "#000000")))
-                .padding(bottom = (menu.bottomMargin ?: 0).dp)) {
-                val style = TextStyle(ComposeColor(Color.parseColor(menu.textColor ?: "#ffffff")))
-                menu.items.orEmpty().forEach { item ->
-                    BasicText(item.title ?: "", Modifier.clickable { item.url?.let(webView::loadUrl) }.padding(12.dp), style)
+        Column(Modifier.fillMaxSize()) {
+            PageSteps(dataObject, url)
+            AndroidView({ context ->
+                (webView.parent as? ViewGroup)?.removeView(webView)
+                val cover = View(context).apply { setBackgroundColor(Color.WHITE) }
+                dataObject.onViewShown?.invoke(cover)
+                cover.addOnLayoutChangeListener(LayoutChangeListener(1, dataObject))
+                val page = FrameLayout(context).apply { addView(webView); addView(cover); addOnLayoutChangeListener(LayoutChangeListener(0, dataObject)) }
+                WebRefreshLayout(context).also { dataObject.refreshLayout = it; it.addView(page) }
+            }, Modifier.weight(1f).fillMaxWidth())
+            dataObject.menu.value?.let { menu ->
+                Row(Modifier.fillMaxWidth().background(ComposeColor(Color.parseColor(menu.bgColor ?: "#000000")))
+                    .padding(bottom = (menu.bottomMargin ?: 0).dp)) {
+                    val style = TextStyle(ComposeColor(Color.parseColor(menu.textColor ?: "#ffffff")))
+                    menu.items.orEmpty().forEach { item ->
+                        BasicText(item.title ?: "", Modifier.clickable { item.url?.let(webView::loadUrl) }.padding(12.dp), style)
+                    }
                 }
             }
         }
-    }
-    pageExtras(dataObject)
+        pageExtras(dataObject)
     }
     LaunchedEffect(url) {
         if (url != null && url != webView.url) webView.loadUrl(url)
