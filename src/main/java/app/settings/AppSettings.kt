@@ -30,6 +30,8 @@ data class AppSettings(
     val configurationInfo: ConfigurationInfo? = null,
     val contentItem: ContentItem? = null,
     val blankImage: String? = null,
+    /** The sign-in server id. */
+    val googleServerId: String? = null,
 ) {
     companion object {
         val json = Json { ignoreUnknownKeys = true }

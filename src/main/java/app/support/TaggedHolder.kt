@@ -170,7 +170,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
     }
 
     constructor(dataObject: M0_2) : this(11, null, dataObject, unused = false) {
-        val googleServerId: String? = org.json.JSONObject(dataObject.a.assets.open("settings.json").bufferedReader().use { it.readText() }).opt("googleServerId") as String?
+        val googleServerId: String? = app.settings.AppSettings.read(dataObject.a).googleServerId
         // The server id comes from the app's settings file; without one this null check fails.
         googleServerId!!
         val callback = Q8.h_2(18, this)
