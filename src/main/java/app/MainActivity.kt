@@ -27,6 +27,7 @@ import app.webview2.ChooserDialog
 import app.webview2.ChooserRouteContent
 import app.webview2.DownloadController
 import app.webview2.NavRouteContent
+import app.webview2.PermissionBridge
 import app.webview2.PermissionHandler
 import org.json.JSONObject
 
@@ -52,6 +53,7 @@ class MainActivity : i.h_2() {
             }
         }
         data.permissionHandler = PermissionHandler(this, data)
+        data.webView?.addJavascriptInterface(PermissionBridge(data.permissionHandler), "Android")
         downloadController = DownloadController(data)
         data.downloadController.value = downloadController
         data.timerValue = data.config?.splashTimer ?: -1

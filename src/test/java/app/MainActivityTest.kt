@@ -13,6 +13,7 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import app.settings.AppSettings
 import app.settings.ScreenContext
+import app.webview2.PermissionBridge
 import app.webview2.PermissionHandler
 import java.time.Duration
 import offline.retry
@@ -108,11 +109,17 @@ class MainActivityTest {
         val data = start()
         val activity = shadowOf(controller.get())
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, activity.lastRequestedPermission.requestedPermissions[0])
-        data.permissionHandler.requestLocationPermission()
+        // The system answers a request as a result to "@android:requestPermissions:"; the startup prompt goes first.
+        fun answer(granted: Int) = activity.lastRequestedPermission.let {
+            activity.internalCallDispatchActivityResult("@android:requestPermissions:", it.requestCode, -1, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", it.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(it.requestedPermissions.size) { granted }))
+        }
+        answer(-1)
+        (shadowOf(data.webView).getJavascriptInterface("Android") as PermissionBridge).requestLocationPermission("onLocation")
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, activity.lastRequestedPermission.requestedPermissions[0])
-        data.permissionHandler.eventsEnabled = true
-        data.permissionHandler.sendEvent("location", "granted", "true")
-        assertEquals("window.onAppEvent && onAppEvent({\"type\":\"location\",\"granted\":\"true\"})", lastJs(data))
+        answer(0)
+        assertEquals("window.onLocation && onLocation({\"type\":\"location\",\"granted\":\"true\"})", lastJs(data))
         data.permissionHandler.sendEvent("other", "granted", "false")
         assertTrue(lastJs(data)!!.contains("location"))
     }

@@ -9,10 +9,10 @@ import app.settings.ConfigurationInfo
 import app.settings.ContentItem
 import app.settings.ScreenContext
 
-/** Shows the configuration or content item held in [contentState]; a button opens its URL in the page and closes it. */
+/** Shows the configuration or content item held in [contentState]; a button closes it and shows its URL on the web page screen. */
 fun ScreenContent(owner: ScreenContext, contentState: MutableState<Any?>, composer: P.q_2, changed: Int) {
     val onAction = { button: ButtonItem ->
-        button.url?.let { owner.webView?.loadUrl(it) }
+        button.url?.let { owner.navigator?.navigate("webPage", it) }
         contentState.value = null
     }
     when (val item = contentState.value) {

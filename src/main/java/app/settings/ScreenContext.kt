@@ -81,9 +81,10 @@ class TabState(private val owner: ScreenContext) {
         }
 }
 
-/** Sends a message to the page's JS function `name`. */
+/** Sends a message to the JS function that the page named with its last request, else to `name`. */
 class JsCallback(private val owner: ScreenContext, var name: String = "onAppEvent") {
     fun callHandler(json: JSONObject) {
-        owner.webView?.evaluateJavascript("window.$name && $name($json)", null)
+        val function = owner.permissionHandler.pendingCallbackName ?: name
+        owner.webView?.evaluateJavascript("window.$function && $function($json)", null)
     }
 }

@@ -21,22 +21,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F7 and F9: the preferences route shows the settings' configuration; a tap on its close mark clears it. */
+/** F7 and F9: the preferences route shows the settings' configuration; a tap on its close mark clears it, a tap on
+ *  its button shows the button's URL on the web page screen. */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
-    @Test
-    fun configurationShowsItsSectionButtonsAndDownloadButtonUntilClosed() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")))
-            .setup().get()
-        activity.screenContext.navigator!!.navigate("preferences")
+    private val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/start")))
+        .setup().get()
+
+    private fun idle() {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Preferences", "Account", "News", "Shop", "Open home", "Downloads", "✕"), texts(activity.window.decorView))
+    }
 
+    private fun showPreferences() {
+        activity.screenContext.navigator!!.navigate("preferences")
+        idle()
+        assertEquals(listOf("Preferences", "Account", "News", "Shop", "Open home", "Downloads", "✕"), texts(activity.window.decorView))
+    }
+
+    private fun tap(text: String) {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
         fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "✕" } ?: n.children.firstNotNullOfOrNull(::find)
+            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text } ?: n.children.firstNotNullOfOrNull(::find)
         val at = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -44,8 +51,21 @@ class ContentScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(null, activity.screenContext.contentState.value)
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
+    }
+
+    @Test
+    fun configurationShowsItsSectionButtonsAndDownloadButtonUntilClosed() {
+        showPreferences()
+        tap("✕")
         assertEquals(listOf("Preferences", "Account"), texts(activity.window.decorView))
+    }
+
+    @Test
+    fun buttonShowsItsUrlOnTheWebPageScreen() {
+        showPreferences()
+        tap("Open home")
+        assertEquals("webPage", activity.screenContext.navigator!!.currentEntry()!!.screenName)
+        assertEquals("https://example.com/", shadowOf(activity.screenContext.webView).lastLoadedUrl)
     }
 }
