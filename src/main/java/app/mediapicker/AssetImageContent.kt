@@ -50,9 +50,9 @@ class AssetImageContent private constructor(
                                 // An empty path is treated as "no image" without touching the
                                 // asset manager.
                                 if (assetPath != "") {
-                                    // The stream is not closed after decoding.
+                                    // The stream is closed once it is decoded.
                                     val stream: InputStream = assets.open(assetPath)
-                                    drawable = Drawable.createFromStream(stream, null)
+                                    drawable = stream.use { Drawable.createFromStream(it, null) }
                                 } else {
                                     drawable = null
                                 }

@@ -1,6 +1,7 @@
 package app.mediapicker
 
 import android.graphics.Color
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -72,9 +73,9 @@ class ContentComposable private constructor(
                     }
 
                     val downloadScreen = owner.appConfig?.downloadScreen
-                    // When the download button is shown it carries the 50 dp bottom padding
+                    // When the download button is shown and enabled it carries the 50 dp bottom padding
                     // itself, so the regular buttons get none.
-                    val bottomPadding = if (downloadScreen?.showButton == true) 0 else 50
+                    val bottomPadding = if (downloadScreen?.showButton == true && downloadScreen.enabled == true) 0 else 50
                     Box(modifier = Modifier.padding(bottom = bottomPadding.dp)) {
                         item.buttons?.let {
                             ButtonsComposable(
@@ -86,11 +87,10 @@ class ContentComposable private constructor(
 
                     // Extra button leading to the download screen
                     if (downloadScreen != null && downloadScreen.showButton && downloadScreen.enabled == true) {
-                        // Values are joined without URL encoding, so a title containing "&" or "="
-                        // would split into extra query parameters.
-                        val url = "w2n://download-screen?title=" + downloadScreen.title +
-                                "&titleBarBgColor=" + downloadScreen.titleBarBgColor +
-                                "&titleBarContentColor=" + downloadScreen.titleBarContentColor
+                        // Values are URL-encoded, so a title containing "&" or "=" stays one parameter.
+                        val url = "w2n://download-screen?title=" + Uri.encode(downloadScreen.title) +
+                                "&titleBarBgColor=" + Uri.encode(downloadScreen.titleBarBgColor) +
+                                "&titleBarContentColor=" + Uri.encode(downloadScreen.titleBarContentColor)
                         val downloadButton = ButtonItem(
                             downloadScreen.text,
                             downloadScreen.textSize,
