@@ -37,6 +37,6 @@ data class AppSettings(
         val json = Json { ignoreUnknownKeys = true }
 
         fun read(context: Context): AppSettings =
-            json.decodeFromString(serializer(), context.assets.open("settings.json").reader().readText())
+            json.decodeFromString(serializer(), context.assets.open("settings.json").reader().use { it.readText() })
     }
 }
