@@ -6,8 +6,9 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.ProgressBar
+import androidx.compose.runtime.MutableState
 
-class Y(private val colorState: P.Y<String>, private val kind: Int) : (Context) -> View {
+class Y(private val colorState: MutableState<String>, private val kind: Int) : (Context) -> View {
     override fun invoke(context: Context): View = ProgressBar(context).apply {
         if (kind == 4) indeterminateTintList = ColorStateList.valueOf(Color.parseColor(colorState.value))
     }

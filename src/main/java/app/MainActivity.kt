@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.mediapicker.ActivityCleanupAction
 import app.mediapicker.ScopeLaunchTask
 import app.mediapicker.ThemeColorApplier
+import app.mediapicker.launchStep
 import app.settings.AppSettings
 import app.settings.Navigator
 import app.settings.ScreenContext
@@ -29,6 +30,7 @@ import app.webview2.DownloadController
 import app.webview2.NavRouteContent
 import app.webview2.PermissionBridge
 import app.webview2.PermissionHandler
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /** Opens the start URL (the intent's data, else the settings' startUrl) on the default route. */
@@ -58,11 +60,11 @@ class MainActivity : i.h_2() {
         data.downloadController.value = downloadController
         data.timerValue = data.config?.splashTimer ?: -1
         data.splashFile = data.config?.splash
-        I8.A_2.t(lifecycleScope, null, null, ThemeColorApplier(data, null), 3)
+        lifecycleScope.launchStep(ThemeColorApplier(data, null))
         // Back closes the media sheet first, else pops the navigation or finishes.
         onBackPressedDispatcher.addCallback(this) {
             if (data.sheetShown.value) {
-                I8.A_2.t(lifecycleScope, null, null, ScopeLaunchTask(N8.e_2(lifecycleScope.coroutineContext), data.sheetShown, null), 3)
+                lifecycleScope.launchStep(ScopeLaunchTask(CoroutineScope(lifecycleScope.coroutineContext), data.sheetShown, null))
             } else {
                 ActivityCleanupAction(data, 1)()
             }

@@ -31,6 +31,7 @@ import app.mediapicker.ObserveStateCoroutine
 import app.mediapicker.ResetHeightCoroutine
 import app.settings.ScreenContext
 import app.state.SheetController
+import kotlinx.coroutines.CoroutineScope
 
 /** The page's keyboard padding: the keyboard's height while it is open, reset when it closes. */
 @Composable
@@ -49,8 +50,8 @@ fun keyboardPadding(dataObject: ScreenContext): Dp {
 /** Over the page: the background image that the page config places, and the media picker sheet. */
 @Composable
 fun pageExtras(dataObject: ScreenContext) {
-    val shown = remember { P.Y(true) }
-    val alignment = remember { P.Y(Alignment.BottomEnd) }
+    val shown = remember { mutableStateOf(true) }
+    val alignment = remember { mutableStateOf(Alignment.BottomEnd) }
     LaunchedEffect(Unit) { AlignmentUpdater(shown, alignment, dataObject)(this) }
     val source = dataObject.pageConfig?.background?.placement?.source
     if (dataObject.pageConfig?.background?.enabled == true && !source.isNullOrEmpty() && shown.value) {
@@ -70,7 +71,7 @@ fun pageExtras(dataObject: ScreenContext) {
 private fun mediaSheet(dataObject: ScreenContext) {
     val scope = rememberCoroutineScope()
     val sheet = remember { SheetController(dataObject.sheetShown, dataObject.sheetKinds) }
-    val picking = remember { P.Y(false) }
+    val picking = remember { mutableStateOf(false) }
     val (image, video, audio) = dataObject.sheetKinds
     Box(Modifier.fillMaxSize().background(Color(0x66000000)).pointerInput(sheet) {
         ObserveStateCoroutine(this) {
@@ -82,7 +83,7 @@ private fun mediaSheet(dataObject: ScreenContext) {
         }
     }, Alignment.BottomCenter) {
         Column(Modifier.fillMaxWidth().background(Color.White)) {
-            MediaSheetContent(image, sheet, dataObject, N8.e_2(scope.coroutineContext), picking, dataObject.sheetShown, video, audio)
+            MediaSheetContent(image, sheet, dataObject, CoroutineScope(scope.coroutineContext), picking, dataObject.sheetShown, video, audio)
                 .invoke(this, P.q_2(currentComposer), 0)
         }
     }

@@ -23,7 +23,7 @@ import app.webview2.PageLoadPoller
 @Composable
 fun noInternetScreen(dataObject: ScreenContext) {
     // The offline mark and, once retried, a spinner, both in the theme colour.
-    val color = remember { P.Y("#" + Integer.toHexString(dataObject.context.getColor(R.color.theme_color))) }
+    val color = remember { mutableStateOf("#" + Integer.toHexString(dataObject.context.getColor(R.color.theme_color))) }
     val retried = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Box(Modifier.size(48.dp)) { ViewAndTintContent(color, 1)(P.q_2(currentComposer), 0) }

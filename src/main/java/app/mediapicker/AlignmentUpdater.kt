@@ -1,19 +1,21 @@
 package app.mediapicker
 
+import androidx.compose.runtime.MutableState
 import app.settings.FunctionObserver
 import app.settings.ScreenContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Observes the screen state and applies the configured background position
  * to [alignmentState]; unknown positions clear [errorState].
  */
 class AlignmentUpdater(
-    val errorState: P.Y<Boolean>,
-    val alignmentState: P.Y<c0.d_2>,
+    val errorState: MutableState<Boolean>,
+    val alignmentState: MutableState<c0.d_2>,
     val screenObjects: ScreenContext,
-) : suspend (I8.x_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: I8.x_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = screenObjects
         // Nothing is applied unless the page config exists and its background is explicitly
         // enabled.

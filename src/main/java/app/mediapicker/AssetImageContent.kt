@@ -5,6 +5,7 @@ import android.content.res.AssetManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.MutableState
 import app.content.ScreenContent
 import app.screen.ScreenSetup
 import app.settings.ScreenContext
@@ -17,13 +18,13 @@ import java.io.InputStream
  */
 class AssetImageContent private constructor(
     val kind: Int,
-    val pathState: P.Y<*>,
+    val pathState: MutableState<*>,
     val screenObjects: ScreenContext,
 ) : (P.q_2, Int) -> Unit {
 
-    constructor(pathState: P.Y<*>, screenObjects: ScreenContext) : this(0, pathState, screenObjects)
+    constructor(pathState: MutableState<*>, screenObjects: ScreenContext) : this(0, pathState, screenObjects)
 
-    constructor(screenObjects: ScreenContext, pathState: P.Y<*>) : this(1, pathState, screenObjects)
+    constructor(screenObjects: ScreenContext, pathState: MutableState<*>) : this(1, pathState, screenObjects)
 
     override operator fun invoke(composer: P.q_2, changed: Int) {
         when (kind) {

@@ -1,52 +1,59 @@
 package app.mediapicker;
 
-import P.S0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.settings.ScreenContext;
 import app.splash.SplashController;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that restarts the splash flow only when a boolean state is true.
  */
-public final class ConditionalRestartTask extends j7.i_2 implements p7.n_2 {
+public final class ConditionalRestartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
-    public final S0_2 state;
+    public final State state;
 
-    public ConditionalRestartTask(ScreenContext owner, P.Y state, h7.d_2 completion) {
+    public ConditionalRestartTask(ScreenContext owner, MutableState state, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.state = state;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ConditionalRestartTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ConditionalRestartTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
-        P.Y restartState = (P.Y) state;
+        MutableState restartState = (MutableState) state;
         return new ConditionalRestartTask(owner, restartState, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
-        P.Y stateObj = (P.Y) state;
+        MutableState stateObj = (MutableState) state;
 
         Object value = stateObj.getValue();
         // When false, the step returns with no effect. A null value would fail on unboxing.
         if (!((Boolean) value).booleanValue()) {
-            return d7.z_2.a;
+            return Unit.INSTANCE;
         }
 
         // The restart runs on each execution while the state stays true.
         SplashController.restart(screen);
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,25 @@
 package app.mediapicker;
 
+import androidx.compose.runtime.MutableState;
+
 import app.settings.ScreenContext;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that holds two states and the screen but, as written, changes nothing when it
  * runs.
  */
-public final class DetachCheckTask extends j7.i_2 implements p7.n_2 {
-    public final P.Y state;
-    public final P.Y flag;
+public final class DetachCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
+    public final MutableState flag;
     public final ScreenContext owner;
 
-    public DetachCheckTask(P.Y state, P.Y flag, ScreenContext owner, h7.d_2 completion) {
+    public DetachCheckTask(MutableState state, MutableState flag, ScreenContext owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.state = state;
@@ -19,20 +27,20 @@ public final class DetachCheckTask extends j7.i_2 implements p7.n_2 {
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((DetachCheckTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((DetachCheckTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DetachCheckTask(state, flag, owner, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         // A failed result is still rethrown here.
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

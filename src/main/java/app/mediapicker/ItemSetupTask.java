@@ -1,17 +1,25 @@
 package app.mediapicker;
 
+import androidx.compose.runtime.MutableState;
+
 import app.notifications.DownloadNotificationManager;
 import app.webview2.DownloadController;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that attaches a download notification manager to the current download controller.
  */
-public final class ItemSetupTask extends j7.i_2 implements p7.n_2 {
-    public final P.Y valueState;
-    public final P.Y firstState;
-    public final P.Y secondState;
+public final class ItemSetupTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState valueState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ItemSetupTask(P.Y valueState, P.Y firstState, P.Y secondState, h7.d_2 completion) {
+    public ItemSetupTask(MutableState valueState, MutableState firstState, MutableState secondState, Continuation completion) {
         super(2, completion);
         this.valueState = valueState;
         this.firstState = firstState;
@@ -19,26 +27,26 @@ public final class ItemSetupTask extends j7.i_2 implements p7.n_2 {
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ItemSetupTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ItemSetupTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
-        P.Y valueComposeState = valueState;
-        P.Y firstComposeState = firstState;
-        P.Y secondComposeState = secondState;
+        MutableState valueComposeState = valueState;
+        MutableState firstComposeState = firstState;
+        MutableState secondComposeState = secondState;
 
         return new ItemSetupTask(valueComposeState, firstComposeState, secondComposeState, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
-        P.Y valueComposeState2 = valueState;
+        MutableState valueComposeState2 = valueState;
 
         // The cast fails if the state holds another type. Null passes the cast.
         DownloadController downloadController = (DownloadController) valueComposeState2.getValue();
@@ -48,6 +56,6 @@ public final class ItemSetupTask extends j7.i_2 implements p7.n_2 {
 
         // The manager is not stored here, so this code keeps no reference to it.
         new DownloadNotificationManager(downloadController, listener);
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

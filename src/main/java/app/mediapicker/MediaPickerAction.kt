@@ -1,8 +1,8 @@
 package app.mediapicker
 
 import M.y0
-import P.Y
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import app.settings.ScreenContext
 import app.state.SheetController
 import app.ui.setVisible
@@ -29,7 +29,7 @@ class MediaPickerAction(
         0 -> {
             val controller = sheet as SheetController
             controller.dismiss()
-            val state = visibility as Y<Boolean>
+            val state = visibility as MutableState<Boolean>
             // The flag is set before the launcher starts and is cleared only once the awaited job
             // completes in the coroutine below.
             setVisible(state, true)
@@ -62,7 +62,7 @@ class MediaPickerAction(
         1 -> {
             val controller = sheet as SheetController
             controller.dismiss()
-            val state = visibility as Y<Boolean>
+            val state = visibility as MutableState<Boolean>
             setVisible(state, true)
             val screen = data as ScreenContext
             val view = screen.view!!
@@ -89,7 +89,7 @@ class MediaPickerAction(
         2 -> {
             val controller = sheet as SheetController
             controller.dismiss()
-            val state = visibility as Y<Boolean>
+            val state = visibility as MutableState<Boolean>
             setVisible(state, true)
             val screen = data as ScreenContext
             val view = screen.view!!

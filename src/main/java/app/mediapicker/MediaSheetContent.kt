@@ -3,9 +3,9 @@ package app.mediapicker
 
 import M.E0_2
 import M.y0
-import P.S0_2
-import P.Y
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.settings.ScreenContext
 import app.state.SheetController
 import app.ui.setVisible
@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MediaSheetContent(
-    private val imageState: Y<Boolean>,
+    private val imageState: MutableState<Boolean>,
     private val sheet: SheetController,
     private val data: ScreenContext,
-    private val scope: N8.e_2,
-    private val visibility: Y<Boolean>,
+    private val scope: CoroutineScope,
+    private val visibility: MutableState<Boolean>,
     private val launcher: y0,
-    private val videoState: Y<Boolean>,
-    private val audioState: Y<Boolean>,
+    private val videoState: MutableState<Boolean>,
+    private val audioState: MutableState<Boolean>,
 ) : (B.t_2, P.q_2, Int) -> Unit {
     override fun invoke(columnScope: B.t_2, composer: P.q_2, changed: Int) {
         // Nothing to recompose: let the composer skip this content.
@@ -242,9 +242,9 @@ class FileChooserAction(
     private val data: ScreenContext,
     private val scope: CoroutineScope,
     private val sheet: SheetController,
-    private val visibility: Y<Boolean>,
-    private val videoState: S0_2<Boolean>,
-    private val imageState: S0_2<Boolean>,
+    private val visibility: MutableState<Boolean>,
+    private val videoState: State<Boolean>,
+    private val imageState: State<Boolean>,
     private val launcher: y0,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,32 +5,38 @@ import android.os.Build;
 import app.settings.NotificationHelper;
 import app.settings.ScreenContext;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that checks notification permission and makes sure the screen has a notification
  * helper.
  */
-public final class NotificationPermissionTask extends j7.i_2 implements p7.n_2 {
+public final class NotificationPermissionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
 
-    public NotificationPermissionTask(ScreenContext owner, h7.d_2 completion) {
+    public NotificationPermissionTask(ScreenContext owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((NotificationPermissionTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((NotificationPermissionTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NotificationPermissionTask(owner, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
 
@@ -47,6 +53,6 @@ public final class NotificationPermissionTask extends j7.i_2 implements p7.n_2 {
             screen.notificationHelper = notificationHelper;
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,27 @@
 package app.mediapicker;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import app.settings.ScreenContext;
 import app.splash.SplashController;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that dismisses the splash once loading is done or a timer is configured, guarded
  * by a flag so it runs once.
  */
-public final class ProgressCompletionTask extends j7.i_2 implements p7.n_2 {
+public final class ProgressCompletionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
-    public final Y2.h_2 progress;
-    public final P.Y flag;
+    public final State progress;
+    public final MutableState flag;
 
-    public ProgressCompletionTask(ScreenContext owner, Y2.h_2 progress, P.Y flag, h7.d_2 completion) {
+    public ProgressCompletionTask(ScreenContext owner, State progress, MutableState flag, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.progress = progress;
@@ -20,27 +29,27 @@ public final class ProgressCompletionTask extends j7.i_2 implements p7.n_2 {
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ProgressCompletionTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ProgressCompletionTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ProgressCompletionTask task = new ProgressCompletionTask(owner, progress, flag, completion);
         return task;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         long delay;
 
         ScreenContext screen = owner;
         int timerValue = screen.timerValue;
-        P.Y flagState = flag;
-        Y2.h_2 progressState = progress;
+        MutableState flagState = flag;
+        State progressState = progress;
 
         // A timer value of -1 means no timer, so dismissal waits until progress passes 0.98 and
         // then happens with no delay.
@@ -67,6 +76,6 @@ public final class ProgressCompletionTask extends j7.i_2 implements p7.n_2 {
             }
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

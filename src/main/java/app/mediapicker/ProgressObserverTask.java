@@ -1,51 +1,56 @@
 package app.mediapicker;
 
-import P.S0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.settings.ScreenContext;
 
-import I8.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that reads the progress state while the screen has a progress indicator.
  */
-public final class ProgressObserverTask extends j7.i_2 implements p7.n_2 {
-    public final S0_2 state;
+public final class ProgressObserverTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
     public final ScreenContext owner;
 
-    public ProgressObserverTask(ScreenContext owner, P.Y state, h7.d_2 completion) {
+    public ProgressObserverTask(ScreenContext owner, MutableState state, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.state = state;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a fresh step bound to the given completion and runs it once with the unit result.
-        return ((ProgressObserverTask) m((h7.d_2) p1, (CoroutineScope) p2)).q(d7.z_2.a);
+        return ((ProgressObserverTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
-        ProgressObserverTask task = new ProgressObserverTask(owner, (P.Y) state, completion);
+        ProgressObserverTask task = new ProgressObserverTask(owner, (MutableState) state, completion);
         return task;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         // Rethrows if the resumed result carries a failure, before any state is read.
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
-        S0_2 progressState = state;
+        State progressState = state;
 
         // The value is read only when an indicator exists; the read value is not used further.
         if (screen.progressIndicator != null) {
             int progressValue = ((Number) progressState.getValue()).intValue();
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

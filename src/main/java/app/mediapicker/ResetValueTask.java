@@ -1,36 +1,44 @@
 package app.mediapicker;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that clears a state value back to null.
  */
-public final class ResetValueTask extends j7.i_2 implements p7.n_2 {
-    public final P.Y state;
+public final class ResetValueTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
 
-    public ResetValueTask(P.Y state, h7.d_2 completion) {
+    public ResetValueTask(MutableState state, Continuation completion) {
         super(2, completion);
         this.state = state;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ResetValueTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ResetValueTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResetValueTask(state, completion);
     }
 
     @Override
-    public final Object q(Object result) {
-        d7.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The default value is read but never applied; the state gets null.
         float defaultValue = ScreenDefaults.defaultValue;
 
-        P.Y valueState = state;
+        MutableState valueState = state;
         // Observers of the state see null after this step.
         valueState.setValue(null);
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

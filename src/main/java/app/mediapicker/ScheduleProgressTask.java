@@ -3,32 +3,38 @@ package app.mediapicker;
 import app.settings.ScreenContext;
 import app.splash.SplashController;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that schedules splash dismissal from the timer value.
  */
-public final class ScheduleProgressTask extends j7.i_2 implements p7.n_2 {
+public final class ScheduleProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
 
-    public ScheduleProgressTask(ScreenContext owner, h7.d_2 completion) {
+    public ScheduleProgressTask(ScreenContext owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ScheduleProgressTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ScheduleProgressTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ScheduleProgressTask task = new ScheduleProgressTask(owner, completion);
         return task;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
         int timerValue = screen.timerValue;
@@ -44,6 +50,6 @@ public final class ScheduleProgressTask extends j7.i_2 implements p7.n_2 {
 
         SplashController.dismiss(screen, delay);
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

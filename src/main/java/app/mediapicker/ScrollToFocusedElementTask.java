@@ -1,24 +1,28 @@
 package app.mediapicker;
 
-import P.S0_2;
-
 import android.webkit.WebView;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.settings.ScreenContext;
 import app.state.ScreenStates;
 
-import I8.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that asks the web view where the focused element's bottom edge sits, once the
  * tracked height passes 200.
  */
-public final class ScrollToFocusedElementTask extends j7.i_2 implements p7.n_2 {
+public final class ScrollToFocusedElementTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
-    public final S0_2 state;
-    public final P.Y flag;
+    public final State state;
+    public final MutableState flag;
 
-    public ScrollToFocusedElementTask(P.Y state, P.Y flag, ScreenContext owner, h7.d_2 completion) {
+    public ScrollToFocusedElementTask(MutableState state, MutableState flag, ScreenContext owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.state = state;
@@ -26,23 +30,23 @@ public final class ScrollToFocusedElementTask extends j7.i_2 implements p7.n_2 {
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ScrollToFocusedElementTask) m((h7.d_2) p1, (CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ScrollToFocusedElementTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         ScreenContext screen = owner;
-        return new ScrollToFocusedElementTask((P.Y) state, flag, screen, completion);
+        return new ScrollToFocusedElementTask((MutableState) state, flag, screen, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
-        S0_2 heightState = state;
+        State heightState = state;
         int currentHeight = ScreenStates.readHeight(heightState);
 
         // At 200 or below, no script runs and the state is left unchanged.
@@ -63,6 +67,6 @@ public final class ScrollToFocusedElementTask extends j7.i_2 implements p7.n_2 {
             }
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

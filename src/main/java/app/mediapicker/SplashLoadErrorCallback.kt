@@ -2,6 +2,7 @@ package app.mediapicker
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import app.splash.SplashController.dismiss as navigateNext
 import app.settings.ScreenContext
 
@@ -10,7 +11,7 @@ import app.settings.ScreenContext
  * reports the unsupported file and moves on.
  */
 class SplashLoadErrorCallback(
-    val stopAnimationState: P.Y<Boolean>,
+    val stopAnimationState: MutableState<Boolean>,
     val context: Context,
     val screenObjects: ScreenContext,
 ) : com.airbnb.lottie.LottieListener<Throwable> {

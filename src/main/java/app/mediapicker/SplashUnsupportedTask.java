@@ -2,20 +2,27 @@ package app.mediapicker;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
 
 import app.settings.ScreenContext;
 import app.splash.SplashController;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that shows a long toast and dismisses the splash when the splash file is
  * unsupported.
  */
-public final class SplashUnsupportedTask extends j7.i_2 implements p7.n_2 {
+public final class SplashUnsupportedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
     public final boolean showUnsupported;
-    public final P.Y flag;
+    public final MutableState flag;
 
-    public SplashUnsupportedTask(boolean showUnsupported, ScreenContext owner, P.Y flag, h7.d_2 completion) {
+    public SplashUnsupportedTask(boolean showUnsupported, ScreenContext owner, MutableState flag, Continuation completion) {
         super(2, completion);
         this.showUnsupported = showUnsupported;
         this.owner = owner;
@@ -23,25 +30,25 @@ public final class SplashUnsupportedTask extends j7.i_2 implements p7.n_2 {
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((SplashUnsupportedTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((SplashUnsupportedTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ScreenContext screen = owner;
-        P.Y composeFlag = flag;
+        MutableState composeFlag = flag;
         SplashUnsupportedTask task = new SplashUnsupportedTask(showUnsupported, screen, composeFlag, completion);
         return task;
     }
 
     @Override
-    public final Object q(Object result) {
-        d7.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean shouldShowUnsupported = showUnsupported;
         // With nothing to report, the step returns before touching the flag or the UI.
         if (!shouldShowUnsupported) {
-            return d7.z_2.a;
+            return Unit.INSTANCE;
         }
 
         Boolean isRunning = Boolean.TRUE;
@@ -58,6 +65,6 @@ public final class SplashUnsupportedTask extends j7.i_2 implements p7.n_2 {
         // A zero delay dismisses the splash at once.
         SplashController.dismiss(screen, delay);
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

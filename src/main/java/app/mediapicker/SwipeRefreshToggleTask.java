@@ -1,6 +1,7 @@
 package app.mediapicker;
 
-import P.S0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.refresh.RefreshHandler;
 import app.scroll.ScrollCheck;
@@ -8,40 +9,44 @@ import app.settings.ScreenContext;
 import app.settings.WebRefreshLayout;
 import app.swipe.IdleRefreshListener;
 
-import I8.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that enables or disables pull-to-refresh on the screen's refresh layout from a
  * boolean state.
  */
-public final class SwipeRefreshToggleTask extends j7.i_2 implements p7.n_2 {
+public final class SwipeRefreshToggleTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
-    public final S0_2 state;
+    public final State state;
 
-    public SwipeRefreshToggleTask(ScreenContext owner, P.Y state, h7.d_2 completion) {
+    public SwipeRefreshToggleTask(ScreenContext owner, MutableState state, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.state = state;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((SwipeRefreshToggleTask) m((h7.d_2) p1, (CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((SwipeRefreshToggleTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
-        SwipeRefreshToggleTask task = new SwipeRefreshToggleTask(owner, (P.Y) state, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        SwipeRefreshToggleTask task = new SwipeRefreshToggleTask(owner, (MutableState) state, completion);
         return task;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
-        P.Y stateObj = (P.Y) state;
+        MutableState stateObj = (MutableState) state;
 
         m2.l_2 refreshLayout = screen.refreshLayout;
         if (refreshLayout != null) {
@@ -71,6 +76,6 @@ public final class SwipeRefreshToggleTask extends j7.i_2 implements p7.n_2 {
             }
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,32 +10,38 @@ import app.ui.SystemBarColors;
 
 import java.util.Arrays;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that applies a resource color to the system bars and observes later theme
  * changes.
  */
-public final class ThemeColorApplier extends j7.i_2 implements p7.n_2 {
+public final class ThemeColorApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
 
-    public ThemeColorApplier(ScreenContext owner, h7.d_2 completion) {
+    public ThemeColorApplier(ScreenContext owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ThemeColorApplier) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ThemeColorApplier) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ThemeColorApplier(owner, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
 
@@ -89,6 +95,6 @@ public final class ThemeColorApplier extends j7.i_2 implements p7.n_2 {
             }
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,39 +1,46 @@
 package app.mediapicker;
 
-import P.S0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that writes the inverse of one boolean state into another.
  */
-public final class ToggleFlagTask extends j7.i_2 implements p7.n_2 {
-    public final S0_2 state;
-    public final P.Y flag;
+public final class ToggleFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
+    public final MutableState flag;
 
-    public ToggleFlagTask(P.Y state, P.Y flag, h7.d_2 completion) {
+    public ToggleFlagTask(MutableState state, MutableState flag, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.flag = flag;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((ToggleFlagTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ToggleFlagTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
-        P.Y toggledState = (P.Y) state;
-        P.Y flagState = flag;
+    public final Continuation create(Object value, Continuation completion) {
+        MutableState toggledState = (MutableState) state;
+        MutableState flagState = flag;
         ToggleFlagTask task = new ToggleFlagTask(toggledState, flagState, completion);
         return task;
     }
 
     @Override
-    public final Object q(Object result) {
-        d7.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        S0_2 toggledState = state;
-        P.Y flagState = flag;
+        State toggledState = state;
+        MutableState flagState = flag;
 
         // Unboxing needs a non-null value; a null state would throw here.
         Boolean currentValue = (Boolean) toggledState.getValue();
@@ -43,6 +50,6 @@ public final class ToggleFlagTask extends j7.i_2 implements p7.n_2 {
         // The source state is left unchanged; only the flag receives the inverted value.
         flagState.setValue(newState);
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,14 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.view.View
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content: [kind] 0 hosts a view in a full-size box,
  * any other [kind] draws an image tinted with the color held in [colorState].
  */
 class ViewAndTintContent(
-    val colorState: P.Y<String>,
+    val colorState: MutableState<String>,
     val kind: Int,
 ) : (P.q_2, Int) -> Unit {
 

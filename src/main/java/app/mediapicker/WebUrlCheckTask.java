@@ -4,31 +4,37 @@ import android.webkit.WebView;
 
 import app.settings.ScreenContext;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that enables the refresh layout only once the web view reports a URL.
  */
-public final class WebUrlCheckTask extends j7.i_2 implements p7.n_2 {
+public final class WebUrlCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenContext owner;
 
-    public WebUrlCheckTask(ScreenContext owner, h7.d_2 completion) {
+    public WebUrlCheckTask(ScreenContext owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object g(Object p2, Object p1) {
-        return ((WebUrlCheckTask) m((h7.d_2) p1, (I8.CoroutineScope) p2)).q(d7.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((WebUrlCheckTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h7.d_2 m(h7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new WebUrlCheckTask(owner, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        d7.a_2.e(result);
+        ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
         m2.l_2 refreshLayout = screen.refreshLayout;
@@ -55,6 +61,6 @@ public final class WebUrlCheckTask extends j7.i_2 implements p7.n_2 {
             refreshLayout.setEnabled(shouldEnable);
         }
 
-        return d7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
 import app.mediapicker.PercentFloatSupplier
@@ -38,10 +39,10 @@ class ScreenContext(@JvmField val context: Context) {
     val appConfig get() = config?.appConfig
     val stateHolder: StateHolder? = StateHolder()
     /** The configuration or content item shown over the screen, if any. */
-    val contentState = P.Y<Any?>(null)
+    val contentState = mutableStateOf<Any?>(null)
     /** The media picker sheet: shown, and the kinds the page's file input accepts. */
     val sheetShown = M.y0()
-    val sheetKinds = List(3) { P.Y(false) }
+    val sheetKinds = List(3) { mutableStateOf(false) }
 
     fun tabState() = tab
 
@@ -59,14 +60,14 @@ class ScreenContext(@JvmField val context: Context) {
     /** The settings' splash seconds; -1 for none, the splash then waits for the page. */
     @JvmField var timerValue = -1
     var splashFile: String? = null
-    @JvmField val splashVisible = P.Y(true)
+    @JvmField val splashVisible = mutableStateOf(true)
     /** The page's progress in percent, and as a fraction. */
-    @JvmField val progress = P.Y(0)
-    @JvmField val pageProgress: Y2.h_2 = object : Y2.h_2 {
+    @JvmField val progress = mutableStateOf(0)
+    @JvmField val pageProgress: State<Float> = object : State<Float> {
         override val value get() = PercentFloatSupplier(progress.value)()
     }
     @JvmField var progressIndicator: Any? = null
-    @JvmField val downloadController = P.Y<Any?>(null)
+    @JvmField val downloadController = mutableStateOf<Any?>(null)
     var playbackCleanup: PlaybackCleanup? = null
     val navController get() = navigator?.controller
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,6 +17,7 @@ import app.mediapicker.ProgressCompletionTask
 import app.mediapicker.ScheduleProgressTask
 import app.mediapicker.SplashLoadErrorCallback
 import app.mediapicker.SplashUnsupportedTask
+import app.mediapicker.launchStep
 import app.settings.ScreenContext
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
@@ -26,18 +28,18 @@ import com.airbnb.lottie.LottieDrawable
  */
 @Composable
 fun SplashScreen(screen: ScreenContext) {
-    val stopped = remember { P.Y(false) }
+    val stopped = remember { mutableStateOf(false) }
     if (!screen.splashVisible.value) return
     val file = screen.splashFile
-    val done = remember { P.Y(false) }
+    val done = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         val unsupported = file != null && !file.endsWith(".json") && !file.endsWith(".mp4")
-        I8.A_2.t(this, null, null, SplashUnsupportedTask(unsupported, screen, stopped, null), 3)
+        launchStep(SplashUnsupportedTask(unsupported, screen, stopped, null))
         // Without a page under it, the splash goes after its timer.
-        if (screen.webView == null) I8.A_2.t(this, null, null, ScheduleProgressTask(screen, null), 3)
+        if (screen.webView == null) launchStep(ScheduleProgressTask(screen, null))
     }
     LaunchedEffect(screen.progress.value) {
-        I8.A_2.t(this, null, null, ProgressCompletionTask(screen, screen.pageProgress, done, null), 3)
+        launchStep(ProgressCompletionTask(screen, screen.pageProgress, done, null))
     }
     Box(Modifier.fillMaxSize().background(Color.White)) {
         if (file != null && file.endsWith(".json")) {

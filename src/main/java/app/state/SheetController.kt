@@ -1,11 +1,13 @@
 package app.state
 
+import androidx.compose.runtime.MutableState
+
 /**
  * The media picker sheet's controller: [dismiss] hides it, [reset] clears the kinds the page asked
  * for, [finish] marks the page's file request as handed to a picker (so closing the sheet does not
  * answer it), and [audioRequested] marks an audio recording as asked for.
  */
-class SheetController(private val shown: P.Y<Boolean>, private val kinds: List<P.Y<Boolean>>) {
+class SheetController(private val shown: MutableState<Boolean>, private val kinds: List<MutableState<Boolean>>) {
     var finished = false
         private set
     val audioRequested = Flag()

@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
+
 /** Shows or hides what [state] controls. */
-fun setVisible(state: P.Y<Boolean>, visible: Boolean) {
+fun setVisible(state: MutableState<Boolean>, visible: Boolean) {
     state.value = visible
 }

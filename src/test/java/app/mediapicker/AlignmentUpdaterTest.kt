@@ -2,6 +2,8 @@ package app.mediapicker
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import app.settings.AppSettings
 import app.settings.PageBackground
@@ -22,10 +24,10 @@ import org.robolectric.Shadows.shadowOf
 class AlignmentUpdaterTest {
     private val data = ScreenContext(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
 
-    private fun place(position: String): Pair<P.Y<Boolean>, Alignment> {
+    private fun place(position: String): Pair<MutableState<Boolean>, Alignment> {
         data.config = AppSettings(pageConfig = PageConfig(PageBackground(true, Placement(position, "https://example.com/a.png"))))
-        val shown = P.Y(true)
-        val alignment = P.Y<Alignment>(Alignment.Center)
+        val shown = mutableStateOf(true)
+        val alignment = mutableStateOf<Alignment>(Alignment.Center)
         runBlocking { AlignmentUpdater(shown, alignment, data)(GlobalScope) }
         return shown to alignment.value
     }

@@ -3,6 +3,8 @@ package app.mediapicker
 import android.app.DownloadManager
 import android.content.Intent
 import android.webkit.WebView
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import org.robolectric.RuntimeEnvironment
 import app.MainActivity
 import app.refresh.RefreshHandler
@@ -25,18 +27,18 @@ import java.util.concurrent.TimeUnit
 class StepsTest {
     private val screen = ScreenContext(RuntimeEnvironment.getApplication())
 
-    private fun run(task: Any) = runBlocking { I8.A_2.t(this, null, null, task, 3).join() }
+    private fun run(task: (Any?, Any?) -> Any?) = runBlocking { launchStep(task).join() }
 
     // F1: without a timer the splash goes once the page passes 98 %, with one after its seconds.
     @Test
     fun splashDismissesAtPageEndOrTimer() {
         screen.webView = WebView(screen.context)
-        val done = P.Y(false)
+        val done = mutableStateOf(false)
         screen.progress.value = 99
         run(ProgressCompletionTask(screen, screen.pageProgress, done, null))
         ShadowLooper.idleMainLooper()
         assertFalse(screen.splashVisible.value)
-        run(ConditionalRestartTask(screen, P.Y(true), null))
+        run(ConditionalRestartTask(screen, mutableStateOf(true), null))
         assertTrue(screen.splashVisible.value)
         screen.timerValue = 2
         run(ScheduleProgressTask(screen, null))
@@ -48,7 +50,7 @@ class StepsTest {
 
     @Test
     fun unsupportedSplashToastsAndMovesOn() {
-        val stopped = P.Y(false)
+        val stopped = mutableStateOf(false)
         run(SplashUnsupportedTask(true, screen, stopped, null))
         ShadowLooper.idleMainLooper()
         assertEquals("Splash Animation File not Supported", ShadowToast.getTextOfLatestToast())
@@ -93,13 +95,13 @@ class StepsTest {
         val web = WebView(screen.context)
         screen.refreshLayout = layout
         screen.webView = web
-        run(SwipeRefreshToggleTask(screen, P.Y(true), null))
+        run(SwipeRefreshToggleTask(screen, mutableStateOf(true), null))
         assertTrue(layout.isEnabled)
         run(WebUrlCheckTask(screen, null))
         assertFalse(layout.isEnabled)
         RefreshHandler(screen, 4, layout).onRefresh()
         assertEquals(1, shadowOf(web).reloadInvocations)
-        run(SwipeRefreshToggleTask(screen, P.Y(false), null))
+        run(SwipeRefreshToggleTask(screen, mutableStateOf(false), null))
         assertFalse(layout.isEnabled)
     }
 
@@ -109,9 +111,9 @@ class StepsTest {
         screen.webView = WebView(screen.context)
         val controller = DownloadController(screen)
         controller.lastDownloadId = 7L
-        val done = P.Y<Any?>(null)
-        val id = P.Y<Any?>(null)
-        run(ItemSetupTask(P.Y<Any?>(controller), done, id, null))
+        val done = mutableStateOf<Any?>(null)
+        val id = mutableStateOf<Any?>(null)
+        run(ItemSetupTask(mutableStateOf<Any?>(controller), done, id, null))
         screen.context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L))
         ShadowLooper.idleMainLooper()
         assertEquals(7L, id.value)
@@ -123,9 +125,9 @@ class StepsTest {
     fun focusedElementAskedPast200() {
         val web = WebView(screen.context)
         screen.webView = web
-        run(ScrollToFocusedElementTask(P.Y(150), P.Y(0), screen, null))
+        run(ScrollToFocusedElementTask(mutableStateOf(150), mutableStateOf(0), screen, null))
         assertNull(shadowOf(web).lastEvaluatedJavascript)
-        run(ScrollToFocusedElementTask(P.Y(300), P.Y(0), screen, null))
+        run(ScrollToFocusedElementTask(mutableStateOf(300), mutableStateOf(0), screen, null))
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("activeElement"))
     }
 
@@ -157,14 +159,14 @@ class StepsTest {
     // F9: the small state steps.
     @Test
     fun smallStateSteps() {
-        val flag = P.Y<Boolean?>(null)
-        run(ToggleFlagTask(P.Y(true), flag, null))
+        val flag = mutableStateOf<Boolean?>(null)
+        run(ToggleFlagTask(mutableStateOf(true), flag, null))
         assertEquals(false, flag.value)
-        val value = P.Y<Any?>(5)
+        val value = mutableStateOf<Any?>(5)
         run(ResetValueTask(value, null))
         assertNull(value.value)
         val sheet = M.y0(true)
-        run(ScopeLaunchTask(N8.e_2(kotlinx.coroutines.Dispatchers.Unconfined), sheet, null))
+        run(ScopeLaunchTask(CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined), sheet, null))
         assertFalse(sheet.value)
         assertEquals(0.45f, PercentFloatSupplier(45)(), 0.0001f)
         assertFalse(MediaErrorIgnoreListener().onError(null, 1, 0))
