@@ -6,6 +6,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /** Opens the start URL (the intent's data, else the settings' startUrl) on the default route. */
-class MainActivity : i.h_2() {
+class MainActivity : ComponentActivity() {
     lateinit var screenContext: ScreenContext
     lateinit var downloadController: DownloadController
     private lateinit var configurationCallback: WebViewCallback

@@ -1,6 +1,7 @@
 package permissions
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,8 +17,8 @@ import app.settings.ScreenContext
 /** The in-app settings: whether notifications are allowed, and taps that ask for notifications and location. */
 @Composable
 fun addNotificationPermissionChecks(dataObject: ScreenContext) {
-    val allowed = Build.VERSION.SDK_INT < 33 ||
-        ContextCompat.checkSelfPermission(dataObject.context, Manifest.permission.POST_NOTIFICATIONS) == 0
+    val allowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+        ContextCompat.checkSelfPermission(dataObject.context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     val handler = dataObject.permissionHandler
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         BasicText("Settings", Modifier.padding(bottom = 12.dp))

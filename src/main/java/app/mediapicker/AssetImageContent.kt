@@ -5,10 +5,13 @@ import android.content.res.AssetManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.ContentScale
 import app.content.ScreenContent
 import app.screen.ScreenSetup
 import app.settings.ScreenContext
+import app.web.R
 import java.io.IOException
 import java.io.InputStream
 
@@ -74,7 +77,7 @@ class AssetImageContent private constructor(
                     composer.q(false)
                     composer.T(-837216350)
                     // Resource placeholder used whenever no asset painter could be built.
-                    val painter = assetPainter ?: v7.G_2.b0(2131165345, composer, 6)
+                    val painter = assetPainter ?: v7.G_2.b0(R.drawable.placeholder_image, composer, 6)
                     composer.q(false)
                     L5.a_2.b(
                         painter,
@@ -85,10 +88,10 @@ class AssetImageContent private constructor(
                                 j0.s_2.f,
                                 j0.H_2.a_3,
                             ),
-                            H.e_2.a(3),
+                            RoundedCornerShape(3),
                         ),
                         null,
-                        z0.k_2.d,
+                        ContentScale.Crop,
                         0.0f,
                         null,
                         composer,

@@ -2,6 +2,7 @@ package app.mediapicker
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
@@ -31,7 +32,7 @@ class LoadImageIntoView(
                 // Kept invisible until the listener, which holds a reference to the view, handles
                 // the loaded image.
                 visibility = View.INVISIBLE
-                layoutParams = e1.e_2()
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
 
             val imageLoader = Coil.imageLoader(imageView.context)

@@ -1,8 +1,10 @@
 package app.mediapicker
 
 import M.y0
+import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
 import app.settings.ScreenContext
 import app.state.SheetController
 import app.ui.setVisible
@@ -37,12 +39,12 @@ class MediaPickerAction(
             // Throws if the screen has no view yet, before any launcher is touched.
             val view = screen.view!!
             val hasCameraPermission =
-                j1.f_2.b(view.context, "android.permission.CAMERA") == 0
+                ContextCompat.checkSelfPermission(view.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
             val permissionHandler = screen.permissionHandler
             if (hasCameraPermission) {
-                permissionHandler.captureLauncher.A("image")
+                permissionHandler.captureLauncher.launch("image")
             } else {
-                permissionHandler.cameraPermissionLauncher.A("android.permission.CAMERA")
+                permissionHandler.cameraPermissionLauncher.launch("android.permission.CAMERA")
             }
             val awaited = launcher as y0
             (scope as CoroutineScope).launch {
@@ -67,13 +69,13 @@ class MediaPickerAction(
             val screen = data as ScreenContext
             val view = screen.view!!
             val hasCameraPermission =
-                j1.f_2.b(view.context, "android.permission.CAMERA") == 0
+                ContextCompat.checkSelfPermission(view.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
             val permissionHandler = screen.permissionHandler
             if (hasCameraPermission) {
                 // Same flow as branch 0; only the argument passed to the capture launcher differs.
-                permissionHandler.captureLauncher.A("video")
+                permissionHandler.captureLauncher.launch("video")
             } else {
-                permissionHandler.cameraPermissionLauncher.A("android.permission.CAMERA")
+                permissionHandler.cameraPermissionLauncher.launch("android.permission.CAMERA")
             }
             val awaited = launcher as y0
             (scope as CoroutineScope).launch {
@@ -94,13 +96,13 @@ class MediaPickerAction(
             val screen = data as ScreenContext
             val view = screen.view!!
             val hasRecordAudioPermission =
-                j1.f_2.b(view.context, "android.permission.RECORD_AUDIO") == 0
+                ContextCompat.checkSelfPermission(view.context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
             val permissionHandler = screen.permissionHandler
             if (hasRecordAudioPermission) {
                 // Launching audio can throw when nothing on the device handles the request, so
                 // only this branch catches.
                 try {
-                    permissionHandler.audioLauncher.A("audio")
+                    permissionHandler.audioLauncher.launch("audio")
                 } catch (e: Exception) {
                     // No recorder could be started: release the pending file callback.
                     val filePathCallback =
@@ -116,7 +118,7 @@ class MediaPickerAction(
                 }
             } else {
                 // This launcher is nullable, so the request is silently skipped when it is absent.
-                permissionHandler.audioPermissionLauncher?.A("android.permission.RECORD_AUDIO")
+                permissionHandler.audioPermissionLauncher?.launch("android.permission.RECORD_AUDIO")
             }
 
             val awaited = launcher as y0

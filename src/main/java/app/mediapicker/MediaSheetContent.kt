@@ -3,9 +3,11 @@ package app.mediapicker
 
 import M.E0_2
 import M.y0
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.sp
 import app.settings.ScreenContext
 import app.state.SheetController
 import app.ui.setVisible
@@ -67,7 +69,7 @@ class MediaSheetContent(
             val setModifier = B0.j.c
             P.d_2.U(composer, columnMaterialized, setModifier)
             val textColor = j0.s_2.b
-            val fontSize = Q5.a_2.L(20)
+            val fontSize = 20.sp
             E0_2.b(
                 "Choose an action",
                 androidx.compose.foundation.layout.c_2.a(
@@ -250,7 +252,7 @@ class FileChooserAction(
     override fun invoke() {
         setVisible(visibility, true)
         val videoSelected = videoState.value
-        val chooser: f.g<String>
+        val chooser: ActivityResultLauncher<String>
         val mime: String
         // Only one media kind selected: restrict the chooser to it; otherwise allow any file.
         if (videoSelected && !imageState.value) {
@@ -263,7 +265,7 @@ class FileChooserAction(
             chooser = data.permissionHandler.storageLauncher
             mime = "*/*"
         }
-        chooser.A(mime)
+        chooser.launch(mime)
         // The flag is cleared only after launcher.b() completes, matching the capture actions.
         scope.launch {
             launcher.b()

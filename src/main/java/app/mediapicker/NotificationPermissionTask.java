@@ -1,6 +1,8 @@
 package app.mediapicker;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 import app.settings.NotificationHelper;
 import app.settings.ScreenContext;
@@ -42,7 +44,7 @@ public final class NotificationPermissionTask extends SuspendLambda implements F
 
         // A nonzero result means the permission has not been granted; only the SDK level is read
         // in that branch.
-        if (j1.f_2.b(screen.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(screen.context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             int sdkVersion = Build.VERSION.SDK_INT;
         }
 

@@ -2,6 +2,7 @@ package app.mediapicker;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.refresh.RefreshHandler;
 import app.scroll.ScrollCheck;
@@ -48,7 +49,7 @@ public final class SwipeRefreshToggleTask extends SuspendLambda implements Funct
         ScreenContext screen = owner;
         MutableState stateObj = (MutableState) state;
 
-        m2.l_2 refreshLayout = screen.refreshLayout;
+        SwipeRefreshLayout refreshLayout = screen.refreshLayout;
         if (refreshLayout != null) {
             // The enabled flag follows the state; the branches below then set it again along with
             // the listeners.

@@ -2,13 +2,14 @@ package app.mediapicker;
 
 import android.os.Build;
 import android.webkit.WebView;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.settings.ObserverAdapter;
 import app.settings.ScreenContext;
 import app.theme.ThemeHandler;
 import app.ui.SystemBarColors;
-
-import java.util.Arrays;
+import app.web.R;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,13 +46,12 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2<
 
         ScreenContext screen = owner;
 
-        int colorValue = screen.appContext.getColor(2131034904);
+        int colorValue = screen.appContext.getColor(R.color.theme_color);
         // The alpha byte is masked off so the format yields exactly six hex digits. For example,
         // 0xFF1A2B3C becomes 0x1A2B3C, which formats as "#1A2B3C".
         colorValue = colorValue & 0xffffff;
 
-        Object[] formatArgs = new Object[]{new Integer(colorValue)};
-        String hexColor = String.format("#%06X", Arrays.copyOf(formatArgs, 1));
+        String hexColor = String.format("#%06X", colorValue);
 
         // In dark mode the web view reloads the screen's URL. This happens only when a web view
         // exists.
@@ -65,19 +65,19 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2<
 
         // API 30 and later use the activity-based call; older versions use the context-based
         // legacy call.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SystemBarColors.applyColors(hexColor, hexColor, screen.activity);
 
             ThemeHandler themeHandler = screen.themeHandler;
             if (themeHandler != null) {
-                androidx.lifecycle.D_2 themeChangeLiveData = themeHandler.themeChanges;
+                MutableLiveData<Object> themeChangeLiveData = themeHandler.themeChanges;
                 if (themeChangeLiveData != null) {
-                    i.h_2 lifecycleOwner = screen.activity;
+                    ComponentActivity lifecycleOwner = screen.activity;
                     ThemeColorCallback callback = new ThemeColorCallback(screen, hexColor, 0);
                     ObserverAdapter helper = new ObserverAdapter(5, callback);
                     // The observer is bound to the activity lifecycle. Callback mode 0 or 1
                     // matches the API branch, and each run adds another observer.
-                    themeChangeLiveData.d(lifecycleOwner, helper);
+                    themeChangeLiveData.observe(lifecycleOwner, helper);
                 }
             }
         } else {
@@ -85,12 +85,12 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2<
 
             ThemeHandler themeHandler = screen.themeHandler;
             if (themeHandler != null) {
-                androidx.lifecycle.D_2 themeChangeLiveData = themeHandler.themeChanges;
+                MutableLiveData<Object> themeChangeLiveData = themeHandler.themeChanges;
                 if (themeChangeLiveData != null) {
-                    i.h_2 lifecycleOwner = screen.activity;
+                    ComponentActivity lifecycleOwner = screen.activity;
                     ThemeColorCallback callback = new ThemeColorCallback(screen, hexColor, 1);
                     ObserverAdapter helper = new ObserverAdapter(5, callback);
-                    themeChangeLiveData.d(lifecycleOwner, helper);
+                    themeChangeLiveData.observe(lifecycleOwner, helper);
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.MutableState
+import app.web.R
 
 /**
  * Composable content: [kind] 0 hosts a view in a full-size box,
@@ -77,7 +78,7 @@ class ViewAndTintContent(
                 if (changed and 0xB == 2 && composer.y()) {
                     composer.N()
                 } else {
-                    val painter = v7.G_2.b0(2131165321, composer, 6)
+                    val painter = v7.G_2.b0(R.drawable.tint_image, composer, 6)
                     val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
                     // Throws IllegalArgumentException if the state holds a string that is not a
                     // parseable color.
@@ -92,7 +93,7 @@ class ViewAndTintContent(
                         j0.l_2(
                             tint,
                             5,
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 j0.m_2.a.a(tint, 5)
                             } else {
                                 PorterDuffColorFilter(j0.H_2.E(tint), j0.H_2.G(5))

@@ -1,6 +1,7 @@
 package app.mediapicker;
 
 import android.webkit.WebView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.settings.ScreenContext;
 
@@ -37,7 +38,7 @@ public final class WebUrlCheckTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
 
         ScreenContext screen = owner;
-        m2.l_2 refreshLayout = screen.refreshLayout;
+        SwipeRefreshLayout refreshLayout = screen.refreshLayout;
 
         // Nothing happens without a refresh layout; a missing web view counts the same as no URL.
         if (refreshLayout != null) {

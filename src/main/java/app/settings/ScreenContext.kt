@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
@@ -49,7 +50,7 @@ class ScreenContext(@JvmField val context: Context) {
     val webCallback: WebCallback? get() = tab.callback
 
     // Read by the splash, refresh, theme, download and back steps of app.mediapicker.
-    lateinit var activity: i.h_2
+    lateinit var activity: ComponentActivity
     val componentActivity get() = activity
     @JvmField val appContext: Context = context.applicationContext
     @JvmField val darkModeHelper = DarkModeHelper(context)

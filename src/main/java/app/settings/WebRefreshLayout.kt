@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /** The pull-to-refresh layout around the WebView. */
-class WebRefreshLayout(context: Context) : m2.l_2(context) {
+class WebRefreshLayout(context: Context) : SwipeRefreshLayout(context) {
     fun setCanChildScrollUpCallback(callback: SwipeRefreshLayout.OnChildScrollUpCallback?) =
         setOnChildScrollUpCallback(callback)
 }

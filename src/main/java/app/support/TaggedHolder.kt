@@ -33,7 +33,7 @@ import android.view.MenuItem
 import android.view.WindowInsetsAnimation
 import android.widget.EditText
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 import app.settings.M0_2
 
@@ -103,7 +103,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
                 second = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
             20 -> {
-                first = D_2()
+                first = MutableLiveData<Any?>()
                 second = k_2()
                 register(x_2.y)
             }
@@ -292,7 +292,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
     }
 
     override fun i(index: Int): Boolean {
-        return traverseIds(index).B as Boolean
+        return traverseIds(index).third
     }
 
     override fun j(mode: k0_2?) {
@@ -323,8 +323,8 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
 
     override fun l(index: Int): String {
         val ids = traverseIds(index)
-        val packageSegments = ids.z as List<*>
-        val className = m_2.l0(ids.A as List<*>, ".", null, null, null, 62)
+        val packageSegments = ids.first
+        val className = m_2.l0(ids.second, ".", null, null, null, 62)
         // Package parts join with '/', class parts with '.'; for packages [a, b] and classes [C,
         // D] this gives "a/b/C.D".
         return if (!packageSegments.isEmpty()) m_2.l0(packageSegments, "/", null, null, null, 62) + "/" + className else className
@@ -493,7 +493,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
     }
 
     fun register(item: p4.a_2?) {
-        (first as D_2).g(item)
+        (first as MutableLiveData<Any?>).postValue(item)
         // Items of type w_2 and u_2 are registered with second in different ways; any other item
         // only goes to first.
         val isDirect = item is w_2
@@ -591,7 +591,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
         (second as IdentityHashMap<Any?, Any?>).put(key, value)
     }
 
-    fun traverseIds(startingIndex: Int): d7.o_2 {
+    fun traverseIds(startingIndex: Int): Triple<List<String>, List<String>, Boolean> {
         val packageSegments = LinkedList<String>()
         val classSegments = LinkedList<String>()
         var local = false
@@ -619,7 +619,7 @@ class TaggedHolder(val kind: Int, var second: Any?, var first: Any?, unused: Boo
             }
             index = proto.B
         }
-        return d7.o_2(packageSegments, classSegments, local)
+        return Triple(packageSegments, classSegments, local)
     }
 
     companion object {

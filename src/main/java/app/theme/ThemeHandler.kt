@@ -1,12 +1,12 @@
 package app.theme
 
 import android.content.res.Configuration
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 /** Posts each new configuration (a theme change among them) to its observers. */
 class ThemeHandler {
     @JvmField
-    val themeChanges = D_2()
+    val themeChanges = MutableLiveData<Any?>()
 
     /** The same changes, as the configuration observers read them. */
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import android.Manifest
@@ -132,11 +133,11 @@ class PermissionHandler(
     fun requestNotificationPermission() {
         // The runtime prompt applies only on API 33 and above. A result other than 0 (granted)
         // means the permission is not held.
-        val permission = Build.VERSION.SDK_INT >= 33 &&
+        val permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(
                     dataObject.context,
                     Manifest.permission.POST_NOTIFICATIONS
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
         if (permission) {
             notificationPermissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
         }

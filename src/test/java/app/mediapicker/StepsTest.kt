@@ -3,6 +3,7 @@ package app.mediapicker
 import android.app.DownloadManager
 import android.content.Intent
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import org.robolectric.RuntimeEnvironment
@@ -79,7 +80,7 @@ class StepsTest {
     // F5: the colour resource paints the bars, and a theme change paints them again.
     @Test
     fun themeColourFollowsThemeChanges() {
-        val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val s = ScreenContext(activity).also { it.activity = activity }
         run(ThemeColorApplier(s, null))
         assertEquals(0xFF3F51B5.toInt(), activity.window.statusBarColor)
@@ -134,7 +135,7 @@ class StepsTest {
     // F5: a configuration screen's colour paints the bars, and again after a configuration change.
     @Test
     fun configColourReappliedOnChange() {
-        val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val s = ScreenContext(activity).also { it.activity = activity }
         RequestPermissionsCoroutine(app.settings.ConfigurationInfo("#102030"), s)
         assertEquals(0xFF102030.toInt(), activity.window.navigationBarColor)
@@ -146,7 +147,7 @@ class StepsTest {
     // F8: cleanup hands the activity to the playback client.
     @Test
     fun cleanupHandsActivityToClient() {
-        val activity = Robolectric.buildActivity(i.h_2::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         screen.activity = activity
         var handed: Any? = null
         screen.playbackCleanup = PlaybackCleanup(PlaybackCleanup.Client(object : F2.b_2 {
