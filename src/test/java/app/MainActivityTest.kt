@@ -37,7 +37,7 @@ class MainActivityTest {
     private fun lastJs(data: ScreenContext) = shadowOf(data.webView).lastEvaluatedJavascript
 
     @Test
-    fun e1_opensStartUrlOnDefaultRoute() {
+    fun opensStartUrlOnDefaultRoute() {
         val data = start()
         assertEquals("default", route(data))
         assertEquals(URL, shadowOf(data.webView).lastLoadedUrl)
@@ -46,7 +46,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun e2_eachRouteShowsItsScreen() {
+    fun eachRouteShowsItsScreen() {
         val data = start()
         val screens = mapOf("inAppSettings" to "Settings", "preferences" to "Account", "externalWebPage" to "Help",
             "noInternetScreen" to "No internet connection", "chooser" to "Example")
@@ -68,7 +68,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun e3_perUrlSettingsOncePerUrlAndOnConfigurationChange() {
+    fun perUrlSettingsOncePerUrlAndOnConfigurationChange() {
         val data = start()
         data.config = data.config!!.copy(delay = 2)
         val chrome = shadowOf(data.webView).webChromeClient
@@ -87,7 +87,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun e4_pollingReloadsNoInternetScreenAt70() {
+    fun pollingReloadsNoInternetScreenAt70() {
         val data = start()
         var progress = 10
         data.webView = object : WebView(data.context) { override fun getProgress() = progress }
@@ -105,7 +105,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun e5_permissionsAndOneEventPerEnable() {
+    fun permissionsAndOneEventPerEnable() {
         val data = start()
         val activity = shadowOf(controller.get())
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, activity.lastRequestedPermission.requestedPermissions[0])
@@ -125,14 +125,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun e5_skipPermissionsAsksNothing() {
+    fun skipPermissionsAsksNothing() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         PermissionHandler(activity, ScreenContext(activity).apply { config = AppSettings(skipPermissions = true) })
         assertNull(shadowOf(activity).lastRequestedPermission)
     }
 
     @Test
-    fun e6_downloadsGoToDownloadManager() {
+    fun downloadsGoToDownloadManager() {
         val data = start()
         shadowOf(data.webView).downloadListener
             .onDownloadStart("https://example.com/f.pdf", "ua", "attachment; filename=f.pdf", "application/pdf", 10)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F7 and F9: the preferences route shows the settings' configuration; a tap on its close mark clears it, a tap on
+/** The preferences route shows the settings' configuration; a tap on its close mark clears it, a tap on
  *  its button shows the button's URL on the web page screen. */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {

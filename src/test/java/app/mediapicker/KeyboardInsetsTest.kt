@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** F6: insets follow half a view's height (none while it is hidden); the page scrolls only past 500. */
+/** Insets follow half a view's height (none while it is hidden); the page scrolls only past 500. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardInsetsTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** F3: a page's file input opens the media sheet; its buttons ask for permissions or start a recorder. */
+/** A page's file input opens the media sheet; its buttons ask for permissions or start a recorder. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSheetTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")))

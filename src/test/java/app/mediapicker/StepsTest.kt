@@ -30,7 +30,7 @@ class StepsTest {
 
     private fun run(task: (Any?, Any?) -> Any?) = runBlocking { launchStep(task).join() }
 
-    // F1: without a timer the splash goes once the page passes 98 %, with one after its seconds.
+    // Without a timer the splash goes once the page passes 98 %, with one after its seconds.
     @Test
     fun splashDismissesAtPageEndOrTimer() {
         screen.webView = WebView(screen.context)
@@ -59,7 +59,7 @@ class StepsTest {
         assertFalse(screen.splashVisible.value)
     }
 
-    // F1, F2, F8 from the start: the settings' 1 s splash goes, then pull to refresh turns on for the loaded page.
+    // From the start: the settings' 1 s splash goes, then pull to refresh turns on for the loaded page.
     @Test
     fun startSplashThenRefresh() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,7 +68,7 @@ class StepsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertFalse(s.splashVisible.value)
         assertTrue(s.refreshLayout!!.isEnabled)
-        // F8, F9: back closes the media sheet first, then finishes with nothing to pop.
+        // Back closes the media sheet first, then finishes with nothing to pop.
         s.sheetShown.value = true
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
@@ -77,7 +77,7 @@ class StepsTest {
         assertTrue(activity.isFinishing)
     }
 
-    // F5: the colour resource paints the bars, and a theme change paints them again.
+    // The colour resource paints the bars, and a theme change paints them again.
     @Test
     fun themeColourFollowsThemeChanges() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -89,7 +89,7 @@ class StepsTest {
         assertEquals(0xFF3F51B5.toInt(), activity.window.statusBarColor)
     }
 
-    // F2: on, a pull reloads the page; off, only the idle listener remains.
+    // On, a pull reloads the page; off, only the idle listener remains.
     @Test
     fun refreshTogglesWithState() {
         val layout = WebRefreshLayout(screen.context)
@@ -106,7 +106,7 @@ class StepsTest {
         assertFalse(layout.isEnabled)
     }
 
-    // F4: a finished download of the controller lands in the two states.
+    // A finished download of the controller lands in the two states.
     @Test
     fun downloadEndReachesStates() {
         screen.webView = WebView(screen.context)
@@ -121,7 +121,7 @@ class StepsTest {
         assertEquals(false, done.value)
     }
 
-    // F6: the page is asked for its focused element only past 200.
+    // The page is asked for its focused element only past 200.
     @Test
     fun focusedElementAskedPast200() {
         val web = WebView(screen.context)
@@ -132,7 +132,7 @@ class StepsTest {
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("activeElement"))
     }
 
-    // F5: a configuration screen's colour paints the bars, and again after a configuration change.
+    // A configuration screen's colour paints the bars, and again after a configuration change.
     @Test
     fun configColourReappliedOnChange() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -144,7 +144,7 @@ class StepsTest {
         assertEquals(0xFF102030.toInt(), activity.window.navigationBarColor)
     }
 
-    // F8: cleanup hands the activity to the playback client.
+    // Cleanup hands the activity to the playback client.
     @Test
     fun cleanupHandsActivityToClient() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -157,7 +157,7 @@ class StepsTest {
         assertSame(activity, handed)
     }
 
-    // F9: the small state steps.
+    // The small state steps.
     @Test
     fun smallStateSteps() {
         val flag = mutableStateOf<Boolean?>(null)

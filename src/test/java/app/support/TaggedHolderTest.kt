@@ -26,7 +26,7 @@ class TaggedHolderTest {
     private val log = mutableListOf<Any?>()
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    @Test fun c1FailsPendingResults() {
+    @Test fun failsPendingResults() {
         val holder = TaggedHolder(15)
         val result = object : BasePendingResult<Status>(Looper.getMainLooper()) {
             override fun createFailedResult(s: Status) = s
@@ -40,7 +40,7 @@ class TaggedHolderTest {
         assertFalse(skipped.source.task.isComplete)
     }
 
-    @Test fun c2NameTables() {
+    @Test fun nameTables() {
         val (cls, pkg, local) = Y7.J_2.Kind.values()
         val names = listOf(Y7.J_2(-1, 0, pkg), Y7.J_2(0, 1, pkg), Y7.J_2(1, 2, cls), Y7.J_2(2, 3, cls), Y7.J_2(3, 4, local))
         val holder = TaggedHolder(Y7.L_2(listOf("a", "b", "C", "D", "run")), Y7.K_2(names))
@@ -49,7 +49,7 @@ class TaggedHolderTest {
         assertNotNull(TaggedHolder(TaggedHolder(javaClass.classLoader!!), 0, W7.h_2()).d(d8.b_2("app.support", "TaggedRecord.Companion")))
     }
 
-    @Test fun c3Callbacks() {
+    @Test fun callbacks() {
         val observer = object : F6.j {
             override fun b(d: H6.b_2?) = Unit
             override fun c(value: Any?) { log += value }
@@ -77,7 +77,7 @@ class TaggedHolderTest {
         assertEquals(listOf(1, "done", "again", "raw", "lost"), log)
     }
 
-    @Test fun c4ActionMode() {
+    @Test fun actionMode() {
         val activity = activity()
         val callback = object : m.a_2 {
             override fun g(o: E7.k0_2?, u: Menu?) = log.add("prepare")
@@ -97,7 +97,7 @@ class TaggedHolderTest {
         assertEquals(View.GONE, delegate.U!!.visibility)
     }
 
-    @Test fun c5LayoutRecords() {
+    @Test fun layoutRecords() {
         val store = TaggedHolder(12)
         val holder = object : RecyclerView.ViewHolder(View(ctx)) {}
         val info = RecyclerView.ItemAnimator.ItemHolderInfo()
@@ -113,7 +113,7 @@ class TaggedHolderTest {
         assertNull(store.popFromLayoutStep(holder, 8))
     }
 
-    @Test fun c6Attributes() {
+    @Test fun attributes() {
         val (kept, dropped) = v6.a_2("kept") to v6.a_2("dropped")
         val base = v6.b_2(java.util.IdentityHashMap(mapOf(kept to 1, dropped to 2)))
         val builder = TaggedHolder(base)
@@ -125,7 +125,7 @@ class TaggedHolderTest {
         assertEquals(2, base.a[dropped])
     }
 
-    @Test fun c7AnimationFiles() {
+    @Test fun animationFiles() {
         val json = """{"v":"5.7.0","fr":1,"ip":0,"op":1,"w":1,"h":1,"layers":[]}""".toByteArray()
         val dir = File(ctx.cacheDir, "anim")
         val holder = TaggedHolder(TaggedRecord(19, dir), 0, null)
@@ -139,7 +139,7 @@ class TaggedHolderTest {
         assertNotNull(read("http://x.io/d", zip, "application/zip", "d"))
     }
 
-    @Test fun c8OtherRoles() {
+    @Test fun otherRoles() {
         val operation = TaggedHolder(20)
         operation.register(r2.u_2(RuntimeException()))
         assertTrue((operation.second as C2.k_2).isDone)

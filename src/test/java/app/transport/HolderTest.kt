@@ -33,7 +33,6 @@ class HolderTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
-    // B1
     @Test
     fun restoresAndSavesState() {
         val key = "androidx.lifecycle.BundlableSavedStateRegistry.key"
@@ -49,7 +48,6 @@ class HolderTest {
         fails { Holder(owner).performAttach() }
     }
 
-    // B2
     @Test
     fun depthSortedNodes() {
         val holder = Holder(0).apply { flag = true }
@@ -78,7 +76,6 @@ class HolderTest {
         override fun isEquivalentTo(other: Request?) = false
     }
 
-    // B3
     @Test
     fun restartsPausesAndRemovesRequests() {
         val holder = Holder(1)
@@ -94,7 +91,6 @@ class HolderTest {
         assertFalse(holder.clearAndRemove(request))
     }
 
-    // B4
     @Test
     fun transportEventsReachSubchannelInOrder() {
         val sub = Subchannel()
@@ -120,7 +116,6 @@ class HolderTest {
 
     private fun written(holder: Holder, upTo: Int) = CodedOutput().also { holder.writeUntil(upTo, it) }.toByteArray().map { it.toInt() and 0xff }
 
-    // B5
     @Test
     fun writesExtensionsBelowNumber() {
         val holder = Holder(ExtendableMessage(ExtensionSet(mapOf(
@@ -134,7 +129,6 @@ class HolderTest {
         assertEquals(listOf(0x0b, 0x10, 5, 0x1a, 2, 8, 7, 0x0c), written(messageSet, 6))
     }
 
-    // B6
     @Test
     fun completionQueueFuturesAndMessages() {
         val queue = Holder(2)
@@ -156,7 +150,6 @@ class HolderTest {
         assertEquals(1, runs)
     }
 
-    // B7
     @Test
     fun backEventsFlowUntilCancelled() {
         val seen = ArrayList<Any?>()
@@ -168,7 +161,6 @@ class HolderTest {
         assertTrue((holder.second as Job).isCancelled)
     }
 
-    // B8
     @Test
     fun typeEqualityPointersRecordsAndSuppliers() {
         val left = CallableDeclaration()
