@@ -26,15 +26,13 @@ public final class ConditionalRestartTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ConditionalRestartTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ConditionalRestartTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-
-        MutableState restartState = (MutableState) state;
-        return new ConditionalRestartTask(owner, restartState, completion);
+        return new ConditionalRestartTask(owner, (MutableState) state, completion);
     }
 
     @Override

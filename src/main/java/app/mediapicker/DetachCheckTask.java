@@ -27,8 +27,8 @@ public final class DetachCheckTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((DetachCheckTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DetachCheckTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

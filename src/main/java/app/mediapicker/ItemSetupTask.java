@@ -27,18 +27,13 @@ public final class ItemSetupTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ItemSetupTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ItemSetupTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-
-        MutableState valueComposeState = valueState;
-        MutableState firstComposeState = firstState;
-        MutableState secondComposeState = secondState;
-
-        return new ItemSetupTask(valueComposeState, firstComposeState, secondComposeState, completion);
+        return new ItemSetupTask(valueState, firstState, secondState, completion);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class NotificationPermissionTask extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((NotificationPermissionTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NotificationPermissionTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

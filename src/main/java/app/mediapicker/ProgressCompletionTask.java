@@ -29,14 +29,13 @@ public final class ProgressCompletionTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ProgressCompletionTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ProgressCompletionTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ProgressCompletionTask task = new ProgressCompletionTask(owner, progress, flag, completion);
-        return task;
+        return new ProgressCompletionTask(owner, progress, flag, completion);
     }
 
     @Override

@@ -25,16 +25,14 @@ public final class ProgressObserverTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh step bound to the given completion and runs it once with the unit result.
-        return ((ProgressObserverTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressObserverTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-
-        ProgressObserverTask task = new ProgressObserverTask(owner, (MutableState) state, completion);
-        return task;
+        return new ProgressObserverTask(owner, (MutableState) state, completion);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ResetValueTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ResetValueTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResetValueTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,14 +21,13 @@ public final class ScheduleProgressTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ScheduleProgressTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ScheduleProgressTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ScheduleProgressTask task = new ScheduleProgressTask(owner, completion);
-        return task;
+        return new ScheduleProgressTask(owner, completion);
     }
 
     @Override

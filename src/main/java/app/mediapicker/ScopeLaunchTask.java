@@ -26,8 +26,8 @@ public final class ScopeLaunchTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ScopeLaunchTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ScopeLaunchTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,15 +30,13 @@ public final class ScrollToFocusedElementTask extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ScrollToFocusedElementTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ScrollToFocusedElementTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-
-        ScreenContext screen = owner;
-        return new ScrollToFocusedElementTask((MutableState) state, flag, screen, completion);
+        return new ScrollToFocusedElementTask((MutableState) state, flag, owner, completion);
     }
 
     @Override

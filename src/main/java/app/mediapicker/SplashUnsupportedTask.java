@@ -30,16 +30,13 @@ public final class SplashUnsupportedTask extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SplashUnsupportedTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SplashUnsupportedTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ScreenContext screen = owner;
-        MutableState composeFlag = flag;
-        SplashUnsupportedTask task = new SplashUnsupportedTask(showUnsupported, screen, composeFlag, completion);
-        return task;
+        return new SplashUnsupportedTask(showUnsupported, owner, flag, completion);
     }
 
     @Override

@@ -31,14 +31,13 @@ public final class SwipeRefreshToggleTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SwipeRefreshToggleTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SwipeRefreshToggleTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        SwipeRefreshToggleTask task = new SwipeRefreshToggleTask(owner, (MutableState) state, completion);
-        return task;
+        return new SwipeRefreshToggleTask(owner, (MutableState) state, completion);
     }
 
     @Override

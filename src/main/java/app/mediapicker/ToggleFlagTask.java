@@ -23,16 +23,13 @@ public final class ToggleFlagTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ToggleFlagTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ToggleFlagTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MutableState toggledState = (MutableState) state;
-        MutableState flagState = flag;
-        ToggleFlagTask task = new ToggleFlagTask(toggledState, flagState, completion);
-        return task;
+        return new ToggleFlagTask((MutableState) state, flag, completion);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class WebUrlCheckTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((WebUrlCheckTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((WebUrlCheckTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,13 +9,13 @@ class WebViewCallback(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * The kind fixed at construction selects how p1 is cast; a p1 of the wrong type throws
+     * The kind fixed at construction selects how value is cast; a value of the wrong type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val v = p1 as View
+                val v = value as View
                 // delay is in seconds and is multiplied to milliseconds; for example, 3 gives 3000
                 // ms.
                 owner.handler.postDelayed(DelayedViewRunnable(owner, 4, v), owner.delay * 1000L)
@@ -23,7 +23,7 @@ class WebViewCallback(
             1 -> {
                 // The null-safe cast allows null progress, which does not equal 100 and is
                 // ignored.
-                val progress = p1 as Int?
+                val progress = value as Int?
                 if (progress == 100) {
                     // Only react once per newly finished URL
                     if (owner.lastUrl == null || owner.lastUrl != owner.screenContext.webView!!.url) {
@@ -35,7 +35,7 @@ class WebViewCallback(
             else -> {
                 // Any configuration change reapplies the settings for the current URL, without
                 // deduplication.
-                val newConfig = p1 as Configuration?
+                val newConfig = value as Configuration?
                 app.settings.WebViewController.updateForUrl(owner, owner.screenContext.webView!!.url)
             }
         }
